@@ -1,0 +1,79 @@
+package app.auth;
+
+import android.util.Log;
+
+import com.briteza.app.data.remote.api.dto.FeatureFlagsDto;
+import com.briteza.app.domain.model.FeatureFlags;
+
+import okhttp3.Request;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
+
+/**
+ * Downloads the flag file for token and pushes it into flagsState. Any failure is logged and never
+ * rethrown.
+ */
+public final class FeatureFlagsFetcher extends v1.i_2 implements E1.e_2 {
+    public final FeatureFlagRepository service;
+    public final String token;
+
+    public FeatureFlagsFetcher(String str, FeatureFlagRepository featureFlagRepository, t1.c_2 continuation) {
+        super(2, continuation);
+        this.token = str;
+        this.service = featureFlagRepository;
+    }
+
+    @Override
+    public final t1.c_2 create(Object obj, t1.c_2 continuation) {
+        return new FeatureFlagsFetcher(this.token, this.service, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        return ((FeatureFlagsFetcher) create((O1.y) obj, (t1.c_2) obj2)).invokeSuspend(p1.p_2.a);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        u1.a_2 coroutineSingletons = u1.a_2.COROUTINE_SUSPENDED;
+        A0.g_2.M(obj);
+        FeatureFlagRepository featureFlagRepository = this.service;
+        // The token goes into the path as is, so token "abc" makes the path end in flags.abc.json.
+        String str = "https://cdn.example/flags." + this.token + ".json";
+        try {
+            // execute() blocks the calling thread until the response arrives.
+            Response execute = featureFlagRepository.httpClient.newCall(new Request.Builder().url(str).get().build()).execute();
+            try {
+                // A status outside 200 to 299 only logs, and flagsState keeps its previous value.
+                if (!execute.isSuccessful()) {
+                    Log.w("FeatureFlags", "flags fetch failed: " + execute.code() + " for " + str);
+                } else {
+                    ResponseBody responseBody = execute.body();
+                    String string = responseBody != null ? responseBody.string() : null;
+                    // A missing body is parsed as an empty string, which Gson turns into null, so
+                    // nothing is stored.
+                    if (string == null) {
+                        string = "";
+                    }
+                    FeatureFlagsDto featureFlagsDto = (FeatureFlagsDto) featureFlagRepository.gson.fromJson(string, FeatureFlagsDto.class);
+                    if (featureFlagsDto != null) {
+                        R1.i0_2 flagsState = featureFlagRepository.flagsState;
+                        flagsState.k(null, new FeatureFlags(featureFlagsDto.getWebSearch(), featureFlagsDto.getMic(),
+                                featureFlagsDto.getFile(), featureFlagsDto.getPhoto()));
+                    }
+                }
+            } catch (Throwable failure) {
+                // close the response, keeping the original failure
+                A0.g_2.k(execute, failure);
+                throw failure;
+            }
+            // On the success path the response is closed with no pending failure.
+            A0.g_2.k(execute, null);
+            return p1.p_2.a;
+        } catch (Throwable th) {
+            // This catch also takes the rethrow from the inner block, so the caller gets the Log.w
+            // result instead of an exception.
+            return Integer.valueOf(Log.w("FeatureFlags", "flags fetch threw for " + str, th));
+        }
+    }
+}

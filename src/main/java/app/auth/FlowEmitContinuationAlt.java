@@ -1,0 +1,23 @@
+package app.auth;
+
+/**
+ * Holds the value this frame was resumed with. It is set before emit is entered again.
+ */
+public final class FlowEmitContinuationAlt extends v1.c_2 {
+    public final J.z collector;
+    public Object result;
+    public int label;
+
+    public FlowEmitContinuationAlt(J.z zVar, t1.c_2 continuation) {
+        super(continuation);
+        this.collector = zVar;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // flag the call as a resumption
+        this.label |= Integer.MIN_VALUE;
+        return this.collector.emit((Object) null, this);
+    }
+}

@@ -1,0 +1,9 @@
+package app.auth
+
+class ObserveStoreJob(private val repository: AuthRepository) {
+
+    suspend operator fun invoke() {
+        // Clears every stored preference, not only auth keys, in one update.
+        repository.dataStore.updateData { it.toMutablePreferences().apply { clear() } }
+    }
+}

@@ -1,0 +1,24 @@
+package app.auth;
+
+/**
+ * Suspension frame for setMessageFeedback. result carries the value it resumes with until the call
+ * is entered again.
+ */
+public final class SessionCheckContinuation extends v1.c_2 {
+    public final ChatRepositoryImpl repository;
+    public Object result;
+    public int label;
+
+    public SessionCheckContinuation(ChatRepositoryImpl chatRepositoryImpl, v1.c_2 continuation) {
+        super(continuation);
+        this.repository = chatRepositoryImpl;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // flag the call as a resumption
+        this.label |= Integer.MIN_VALUE;
+        return this.repository.setMessageFeedback(null, null, this);
+    }
+}

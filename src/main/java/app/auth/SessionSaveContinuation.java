@@ -1,0 +1,28 @@
+package app.auth;
+
+import com.briteza.app.domain.model.AuthSession;
+
+/**
+ * Suspension frame for saveSession. tempRepo and tempSession hold its state so it can continue
+ * after resuming.
+ */
+public final class SessionSaveContinuation extends v1.c_2 {
+    public AuthRepository tempRepo;
+    public final AuthRepository repository;
+    public AuthSession tempSession;
+    public Object result;
+    public int label;
+
+    public SessionSaveContinuation(AuthRepository authRepository, v1.c_2 continuation) {
+        super(continuation);
+        this.repository = authRepository;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // flag the call as a resumption
+        this.label |= Integer.MIN_VALUE;
+        return this.repository.saveSession(null, this);
+    }
+}

@@ -1,0 +1,24 @@
+package app.auth;
+
+/**
+ * Suspension frame for loadHistory. current and result are kept between suspension and resumption.
+ */
+public final class SyncStepCContinuation extends v1.c_2 {
+    public ChatRepositoryImpl current;
+    public final ChatRepositoryImpl repository;
+    public Object result;
+    public int label;
+
+    public SyncStepCContinuation(ChatRepositoryImpl chatRepositoryImpl, v1.c_2 continuation) {
+        super(continuation);
+        this.repository = chatRepositoryImpl;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // flag the call as a resumption
+        this.label |= Integer.MIN_VALUE;
+        return this.repository.loadHistory((String) null, this);
+    }
+}

@@ -1,0 +1,40 @@
+package app.gift.compose;
+
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+
+import core.KotlinUnit;
+import functions.Action;
+import functions.ComposeContent;
+
+/**
+ * Restart block for giftSubmitButton, holding its arguments so Compose can call it again.
+ */
+public final class GiftFormComposable implements ComposeContent {
+    public final boolean bodyTextVars;
+    public final int changed;
+    public final boolean enabled;
+    public final Action errorContentColor;
+    public final int i;
+    public final String title;
+
+    public GiftFormComposable(boolean enabled, String title, boolean bodyTextVars, Action errorContentColor, int changed, int i) {
+        this.enabled = enabled;
+        this.title = title;
+        this.bodyTextVars = bodyTextVars;
+        this.errorContentColor = errorContentColor;
+        this.changed = changed;
+        this.i = i;
+    }
+
+    @Override
+    public final Object invoke(Object composerObject, Object changedObject) {
+        Composer composer = (Composer) composerObject;
+        ((Integer) changedObject).getClass();
+        // Bit 0 marks a forced repeat. Only changed feeds the flags; i goes in as a separate
+        // trailing argument.
+        int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
+        GiftSubscriptionBottomSheetKt.giftSubmitButton(this.enabled, this.title, this.bodyTextVars, this.errorContentColor, composer, updateChangedFlags, this.i);
+        return KotlinUnit.INSTANCE;
+    }
+}

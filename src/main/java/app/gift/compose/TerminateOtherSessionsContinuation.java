@@ -1,0 +1,30 @@
+package app.gift.compose;
+
+import com.briteza.app.ui.gift.GiftSubscriptionViewModel;
+
+import coroutines.ContinuationBase;
+
+/**
+ * Saved frame for a suspended terminateOtherSessions call. savedValue holds intermediate data.
+ */
+public final class TerminateOtherSessionsContinuation extends ContinuationBase {
+    public GiftSubscriptionViewModel savedModel;
+    public Object savedValue;
+    public Object result;
+    public int resultFlags;
+    public final GiftSubscriptionViewModel model;
+
+    public TerminateOtherSessionsContinuation(GiftSubscriptionViewModel model, ContinuationBase completion) {
+        this.model = model;
+        super(completion);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        this.result = result;
+        // The sign bit flags a resumption, so the call continues from the saved state instead of
+        // restarting.
+        this.resultFlags |= Integer.MIN_VALUE;
+        return GiftSubscriptionViewModel.terminateOtherSessions(this.model, this);
+    }
+}

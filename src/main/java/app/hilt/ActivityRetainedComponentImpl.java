@@ -1,0 +1,36 @@
+package app.hilt;
+
+import dagger.hilt.android.ActivityRetainedLifecycle;
+import dagger.hilt.android.internal.builders.ActivityComponentBuilder;
+
+import app.components.ActivityComponentBuilderImpl;
+import o1.a_2;
+import o1.c_2;
+
+/**
+ * Sits between the singleton and activity components. Each activity component built here receives
+ * both.
+ */
+public final class ActivityRetainedComponentImpl extends ActivityRetainedComponentBase {
+  public final ActivityRetainedComponentImpl selfImpl = this;
+
+  public final SingletonComponentImpl singletonImpl;
+
+  public final c_2 lifecycleProvider;
+
+  public ActivityRetainedComponentImpl(SingletonComponentImpl singletonImpl) {
+    this.singletonImpl = singletonImpl;
+    // Created once per retained component instance, in the constructor.
+    this.lifecycleProvider = a_2.a(new ActivityRetainedLifecycleProvider());
+  }
+
+  @Override
+  public ActivityComponentBuilder activityComponentBuilder() {
+    return new ActivityComponentBuilderImpl(1, singletonImpl, selfImpl);
+  }
+
+  @Override
+  public ActivityRetainedLifecycle getActivityRetainedLifecycle() {
+    return (ActivityRetainedLifecycle) lifecycleProvider.get();
+  }
+}

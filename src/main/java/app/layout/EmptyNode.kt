@@ -1,0 +1,19 @@
+package app.layout
+
+import layouttype.LayoutType
+
+internal class EmptyNode(
+    type: LayoutType,
+    start: Int,
+    end: Int,
+) : LayoutNode(type, start, end) {
+    override val children: List<LayoutNode>
+        get() = emptyChildren
+
+    /**
+     * All instances share this one list, so it must stay empty.
+     */
+    private companion object {
+        private val emptyChildren = ArrayList<LayoutNode>(0)
+    }
+}

@@ -1,0 +1,6 @@
+package app.ui.chat
+
+suspend fun AuthRequiredObserver(viewModel: ChatViewModel) {
+    // Each true loginState value retries the pending and auth-required messages.
+    viewModel.authRepository.loginState.collect(StreamingStateCollector(viewModel, 1))
+}

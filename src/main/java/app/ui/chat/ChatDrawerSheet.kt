@@ -1,0 +1,33 @@
+package app.ui.chat
+
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.material3.DrawerState
+import androidx.compose.material3.ModalDrawerSheet
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.RectangleShape
+import com.briteza.app.ui.theme.SurfaceContainerLowest
+import kotlinx.coroutines.CoroutineScope
+
+/**
+ * Full-width drawer sheet with square corners. The drawer state and scope are passed unchanged to
+ * DrawerSheetContent, which draws the items.
+ */
+@Composable
+internal fun ChatDrawerSheet(
+    drawerState: DrawerState,
+    scope: CoroutineScope,
+    onItemSelected: (DrawerItem) -> Unit,
+) {
+    ModalDrawerSheet(
+        modifier = Modifier.fillMaxWidth(),
+        drawerShape = RectangleShape,
+        drawerContainerColor = SurfaceContainerLowest
+    ) {
+        DrawerSheetContent(
+            drawerState = drawerState,
+            scope = scope,
+            onItemSelected = onItemSelected,
+        )
+    }
+}

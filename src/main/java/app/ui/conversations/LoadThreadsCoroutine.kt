@@ -1,0 +1,29 @@
+package app.ui.conversations
+
+internal suspend fun ConversationsViewModel.loadThreads(pageIndex: Int) {
+
+    mutableLoading.value = true
+    try {
+        val incoming = threadsRepository.loadThreads(pageIndex, pageSize)
+        // Page 1 replaces the list; later pages append to it.
+        mutableSessionState.value = if (pageIndex == 1) {
+            incoming
+        } else {
+            mutableSessionState.value + incoming
+        }
+        // Set only after a successful load, so a failure keeps the previous index.
+        this.pageIndex = pageIndex
+        mutableEmpty.value = incoming.size >= pageSize
+        if (pageIndex == 1) {
+            mutableError.value = true
+        }
+    } catch (e: Exception) {
+        // Failures are ignored; the loading flags are reset below.
+    } finally {
+        // Runs on success or failure, so loading flags always clear.
+        mutableLoading.value = false
+        if (pageIndex == 1) {
+            mutableRefreshing.value = false
+        }
+    }
+}

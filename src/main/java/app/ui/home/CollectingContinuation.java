@@ -1,0 +1,31 @@
+package app.ui.home;
+
+import coroutines.Continuation;
+
+import flow.ValueCollector;
+
+import internal.ContinuationImpl;
+
+/**
+ * Suspension frame for ValueCollector.emit. On resume, emit is re-entered with this frame and
+ * continues from the stored state.
+ */
+public final class CollectingContinuation extends ContinuationImpl {
+    public Object result;
+    public int state;
+    public final ValueCollector collector;
+
+    public CollectingContinuation(ValueCollector collector, Continuation completion) {
+        super(completion);
+        this.collector = collector;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        this.result = result;
+        // Sign bit marks this call as a resumption
+        this.state |= Integer.MIN_VALUE;
+        Object obj = this.collector.emit(null, this);
+        return obj;
+    }
+}

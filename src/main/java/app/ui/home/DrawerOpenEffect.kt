@@ -1,0 +1,13 @@
+package app.ui.home
+
+import androidx.compose.material3.DrawerState
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+
+@Composable
+fun DrawerOpenEffect(_drawer: DrawerState) {
+    // Keyed on Unit, so this opens the drawer once per entry into composition.
+    LaunchedEffect(Unit) {
+        _drawer.open()
+    }
+}

@@ -1,0 +1,32 @@
+package app.util.sequence;
+
+import java.util.Iterator;
+
+import q1.x_2;
+
+/**
+ * Singleton. Taking from or dropping from an empty sequence stays empty, so INSTANCE is returned.
+ */
+public final class EmptySequence implements Sequence, Sliceable {
+    public static final EmptySequence INSTANCE;
+
+    static {
+        EmptySequence emptySequence = new EmptySequence();
+        INSTANCE = emptySequence;
+    }
+
+    @Override
+    public final Sequence take(int n) {
+        return INSTANCE;
+    }
+
+    @Override
+    public final Sequence drop(int n) {
+        return INSTANCE;
+    }
+
+    @Override
+    public final Iterator iterator() {
+        return x_2.c;
+    }
+}

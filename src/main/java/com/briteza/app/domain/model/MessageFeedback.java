@@ -1,0 +1,31 @@
+package com.briteza.app.domain.model;
+
+import entries.EnumEntriesFactory;
+
+import enums.EnumEntryList;
+
+/**
+ * Each constant carries the lowercase string used on the wire, kept apart from the constant name.
+ */
+public enum MessageFeedback {
+    LIKE("like"),
+    DISLIKE("dislike");
+
+    private static final EnumEntryList $ENTRIES = EnumEntriesFactory.create(values());
+    private final String wireValue;
+
+    MessageFeedback(String wireValue) {
+        this.wireValue = wireValue;
+    }
+
+    public static EnumEntryList getEntries() {
+        return $ENTRIES;
+    }
+
+    /**
+     * Use this rather than name(): LIKE gives "like" here but "LIKE" from name().
+     */
+    public final String getWireValue() {
+        return wireValue;
+    }
+}

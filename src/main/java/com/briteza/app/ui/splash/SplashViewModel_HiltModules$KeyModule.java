@@ -1,0 +1,22 @@
+package com.briteza.app.ui.splash;
+
+import dagger.hilt.InstallIn;
+import dagger.hilt.android.components.ActivityRetainedComponent;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
+
+@InstallIn(ActivityRetainedComponent.class)
+public final class SplashViewModel_HiltModules$KeyModule {
+  /**
+   * Private so the class cannot be instantiated.
+   */
+  private SplashViewModel_HiltModules$KeyModule() {
+  }
+
+  /**
+   * Returning true records SplashViewModel's key in the set of known Hilt ViewModels.
+   */
+  @HiltViewModelMap.KeySet
+  public static boolean provide() {
+    return true;
+  }
+}
