@@ -1,8 +1,8 @@
 package com.briteza.app.domain.model;
 
-import entries.EnumEntriesFactory;
+import kotlin.enums.EnumEntriesKt;
 
-import enums.EnumEntryList;
+import kotlin.enums.EnumEntries;
 
 /**
  * Each constant carries the lowercase string used on the wire, kept apart from the constant name.
@@ -11,14 +11,14 @@ public enum MessageFeedback {
     LIKE("like"),
     DISLIKE("dislike");
 
-    private static final EnumEntryList $ENTRIES = EnumEntriesFactory.create(values());
+    private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
     private final String wireValue;
 
     MessageFeedback(String wireValue) {
         this.wireValue = wireValue;
     }
 
-    public static EnumEntryList getEntries() {
+    public static EnumEntries getEntries() {
         return $ENTRIES;
     }
 

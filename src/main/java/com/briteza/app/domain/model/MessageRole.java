@@ -1,8 +1,8 @@
 package com.briteza.app.domain.model;
 
-import entries.EnumEntriesFactory;
+import kotlin.enums.EnumEntriesKt;
 
-import enums.EnumEntryList;
+import kotlin.enums.EnumEntries;
 
 /**
  * Unlike MessageFeedback, no wire string is stored; roles are identified only by constant name.
@@ -11,9 +11,9 @@ public enum MessageRole {
     USER,
     ASSISTANT;
 
-    private static final EnumEntryList $ENTRIES = EnumEntriesFactory.create(values());
+    private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
 
-    public static EnumEntryList getEntries() {
+    public static EnumEntries getEntries() {
         return $ENTRIES;
     }
 }
