@@ -1,5 +1,6 @@
 package app.auth
 
+import com.briteza.app.di.NetworkModule
 import kotlinx.coroutines.channels.awaitClose
 import okhttp3.Request
 import okhttp3.sse.EventSources
@@ -9,7 +10,7 @@ class AiChatStreamCollector(
     private val owner: app.auth.ChatRepositoryImpl
 ) {
     suspend fun kotlinx.coroutines.channels.ProducerScope<com.briteza.app.data.remote.api.dto.SseEvent>.collectStream() {
-        val streamUrl = "https://chat-service.example/api/v2/AiChat/stream/$conversationId"
+        val streamUrl = "${NetworkModule.baseUrl}v2/AiChat/stream/$conversationId"
         val req = Request.Builder()
             .url(streamUrl)
             .header("Accept", "text/event-stream")

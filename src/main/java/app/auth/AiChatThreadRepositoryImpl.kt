@@ -4,7 +4,7 @@ import app.domain.repository.AiChatThreadSource
 import com.briteza.app.data.remote.api.ApiService
 import com.briteza.app.domain.model.AiChatThread
 
-internal class AiChatThreadRepositoryImpl(
+class AiChatThreadRepositoryImpl(
     private val apiService: ApiService,
 ) : AiChatThreadSource {
     /**

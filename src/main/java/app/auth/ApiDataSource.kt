@@ -1,7 +1,7 @@
 package app.auth
 
 import com.briteza.app.data.remote.api.ApiService
-import domain.AiQuestionsRepository
+import app.domain.repository.AiQuestionsRepository
 
 /**
  * Exposes apiService publicly so callers reach the API directly.

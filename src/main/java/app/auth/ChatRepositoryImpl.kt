@@ -7,10 +7,13 @@ import com.google.gson.Gson
 import com.briteza.app.data.remote.api.ApiService
 import com.briteza.app.data.remote.api.dto.MessageFeedbackRequest
 import com.briteza.app.data.remote.api.dto.SendMessageRequest
+import com.briteza.app.data.remote.api.dto.SseEvent
 import com.briteza.app.domain.model.ChatMessage
 import com.briteza.app.domain.model.EntityItem
 import com.briteza.app.domain.model.MessageFeedback
 import com.briteza.app.domain.model.MessageRole
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.callbackFlow
 import okhttp3.OkHttpClient
 import java.util.Locale
 import java.util.concurrent.atomic.AtomicLong
@@ -18,10 +21,10 @@ import java.util.concurrent.atomic.AtomicLong
 /**
  * Network implementation of [AiChatRepository].
  */
-internal class ChatRepositoryImpl(
+class ChatRepositoryImpl(
     private val apiService: ApiService,
-    private val sseClient: OkHttpClient,
-    private val gson: Gson,
+    val sseClient: OkHttpClient,
+    val gson: Gson,
 ) : AiChatRepository {
 
     override suspend fun createThread(): String {
@@ -55,7 +58,7 @@ internal class ChatRepositoryImpl(
 
         // Local ids are handed out in this sorted order, so sorting must come before numbering.
         val sorted = response.value.orEmpty()
-            .sortedWith(MessageOrderComparator)
+            .sortedWith(MessageOrderComparator(0))
 
         // Ids start at 1 and are only consumed by kept messages, because every skip happens before
         // the increment.
@@ -94,9 +97,9 @@ internal class ChatRepositoryImpl(
                 role = role,
                 content = content,
                 isError = isError,
-                toolNames = toolNames,
-                isPendingAsset = isPendingAsset,
-                pendingAssetMessage = pendingInfo,
+                toolCalls = toolNames,
+                isDataLimited = isPendingAsset,
+                dataLimitedMessage = pendingInfo,
                 timestamp = ThreadDateParser.parseCreatedAtMillis(dto).takeIf { it > 0L } ?: System.currentTimeMillis(),
                 entities = if (role == MessageRole.ASSISTANT) {
                     val dtoEntities = dto.entities
@@ -108,10 +111,10 @@ internal class ChatRepositoryImpl(
                             // Missing text fields become "" and missing keywords an empty list.
                             dtoEntities.companies?.forEach { entity ->
                                 add(EntityItem(
-                                    id = entity.entityId,
+                                    entityId = entity.entityId,
                                     title = entity.title?.fa ?: "",
                                     subTitle = entity.subTitle?.fa ?: "",
-                                    heroLogoUrl = entity.companySearchHit?.heroLogoUrl ?: "",
+                                    imageUrl = entity.companySearchHit?.heroLogoUrl ?: "",
                                     pageLink = entity.pageLink ?: "",
                                     province = entity.province ?: "",
                                     city = entity.city ?: "",
@@ -120,10 +123,10 @@ internal class ChatRepositoryImpl(
                             }
                             dtoEntities.persons?.forEach { entity ->
                                 add(EntityItem(
-                                    id = entity.entityId,
+                                    entityId = entity.entityId,
                                     title = entity.title?.fa ?: "",
                                     subTitle = entity.subTitle?.fa ?: "",
-                                    heroLogoUrl = entity.companySearchHit?.heroLogoUrl ?: "",
+                                    imageUrl = entity.companySearchHit?.heroLogoUrl ?: "",
                                     pageLink = entity.pageLink ?: "",
                                     province = entity.province ?: "",
                                     city = entity.city ?: "",
@@ -132,10 +135,10 @@ internal class ChatRepositoryImpl(
                             }
                             dtoEntities.products?.forEach { entity ->
                                 add(EntityItem(
-                                    id = entity.entityId,
+                                    entityId = entity.entityId,
                                     title = entity.title?.fa ?: "",
                                     subTitle = entity.subTitle?.fa ?: "",
-                                    heroLogoUrl = entity.companySearchHit?.heroLogoUrl ?: "",
+                                    imageUrl = entity.companySearchHit?.heroLogoUrl ?: "",
                                     pageLink = entity.pageLink ?: "",
                                     province = entity.province ?: "",
                                     city = entity.city ?: "",
@@ -175,13 +178,13 @@ internal class ChatRepositoryImpl(
     override suspend fun sendMessage(
         threadId: String?,
         message: String,
-        stream: Boolean
+        webSearchEnabled: Boolean
     ): SendMessageResult {
         val response = apiService.sendMessage(
             SendMessageRequest(
-                query = message,
+                prompt = message,
                 threadId = threadId,
-                stream = stream
+                webSearchEnabled = webSearchEnabled
             )
         )
         if (response.isFailure || !response.isSuccess) {
@@ -202,5 +205,9 @@ internal class ChatRepositoryImpl(
     override suspend fun setMessageFeedback(messageId: String, feedback: MessageFeedback?): Boolean {
         val response = apiService.setMessageFeedback(messageId, MessageFeedbackRequest(feedback?.wireValue))
         return response.isSuccessful
+    }
+
+    override fun streamMessage(messageId: String): Flow<SseEvent> = callbackFlow {
+        with(AiChatStreamCollector(messageId, this@ChatRepositoryImpl)) { collectStream() }
     }
 }

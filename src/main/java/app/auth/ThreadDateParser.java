@@ -10,15 +10,16 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Set;
 
-import q1.J_2;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.SetsKt;
 
 public abstract class ThreadDateParser {
     /**
      * Formats are tried in this order, most precise first. The last has no zone, so it uses the
      * device default zone.
      */
-    public static final List DATE_FORMATS = q1.r.d0(new String[]{"yyyy-MM-dd'T'HH:mm:ss.SSSXXX", "yyyy-MM-dd'T'HH:mm:ssXXX", "yyyy-MM-dd'T'HH:mm:ss"});
-    public static final Set ERROR_STATUSES = J_2.r(new String[]{"error", "failed", "tool_error", "errored"});
+    public static final List DATE_FORMATS = CollectionsKt.listOf(new String[]{"yyyy-MM-dd'T'HH:mm:ss.SSSXXX", "yyyy-MM-dd'T'HH:mm:ssXXX", "yyyy-MM-dd'T'HH:mm:ss"});
+    public static final Set ERROR_STATUSES = SetsKt.setOf(new String[]{"error", "failed", "tool_error", "errored"});
 
     public static final long parseCreatedAtMillis(ThreadMessageDto threadMessageDto) {
         String createdAt = threadMessageDto.getCreatedAt();

@@ -16,22 +16,22 @@ class NetworkMonitor(context: Context) {
     /**
      * Seeded synchronously so collectors see the current state before any callback fires.
      */
-    private val state = MutableStateFlow(isOnline())
-    val stateFlow: StateFlow<Boolean> = state.asStateFlow()
+    val connectionState = MutableStateFlow(isConnectedNow())
+    val stateFlow: StateFlow<Boolean> = connectionState.asStateFlow()
 
     init {
         // Each callback re-reads the active network instead of trusting the network argument it
         // received.
         connectivityManager.registerDefaultNetworkCallback(object : ConnectivityManager.NetworkCallback() {
-            override fun onAvailable(network: Network) { state.value = isOnline() }
-            override fun onLost(network: Network) { state.value = isOnline() }
+            override fun onAvailable(network: Network) { connectionState.value = isConnectedNow() }
+            override fun onLost(network: Network) { connectionState.value = isConnectedNow() }
             override fun onCapabilitiesChanged(network: Network, caps: NetworkCapabilities) {
-                state.value = isOnline()
+                connectionState.value = isConnectedNow()
             }
         })
     }
 
-    fun isOnline(): Boolean {
+    fun isConnectedNow(): Boolean {
         val network = connectivityManager.activeNetwork ?: return false
         val caps = connectivityManager.getNetworkCapabilities(network) ?: return false
         // Both capabilities are required, so a network that is connected but not validated reports

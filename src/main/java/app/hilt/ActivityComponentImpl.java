@@ -23,12 +23,12 @@ import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories_Internal
 import java.util.Collections;
 import java.util.Map;
 
-import A0.v_2;
-import J.h;
-import app.domain.AuthRepository;
+import java.util.LinkedHashMap;
+import androidx.datastore.core.DataStore;
+import app.domain.repository.AuthRepository;
 import app.fragment.FragmentComponentBuilderImpl;
 import app.store.AppDataStore;
-import o1.b_2;
+import dagger.internal.LazyClassKeyMap;
 
 /**
  * Activity-level component. It keeps the singleton and retained components it was built from and
@@ -56,25 +56,24 @@ public final class ActivityComponentImpl extends ActivityComponentBase {
   public void injectInAppBrowserActivity(InAppBrowserActivity activity) {
     // Each injection wraps the singleton data store in a new AppDataStore. The store comes from
     // the shared provider, but the wrapper belongs to this activity alone.
-    activity.preferences = new AppDataStore((h) singletonImpl.dataStoreProvider.get());
+    activity.appDataStore = new AppDataStore((DataStore) singletonImpl.dataStoreProvider.get());
   }
 
   @Override
   public void injectMainActivity(MainActivity activity) {
     // Fields are assigned once per call. MemberInjector's injected flag keeps this to at most one
     // call per activity.
-    activity.sessionStore = (AuthRepository) singletonImpl.repositoryProvider.get();
+    activity.authRepository = (AuthRepository) singletonImpl.repositoryProvider.get();
     activity.apiService = (ApiService) singletonImpl.apiServiceProvider.get();
-    activity.preferences = new AppDataStore((h) singletonImpl.dataStoreProvider.get());
+    activity.appDataStore = new AppDataStore((DataStore) singletonImpl.dataStoreProvider.get());
   }
 
   @Override
   public Map getViewModelKeys() {
     // Keys are fully qualified ViewModel class names. They must match getHiltViewModelMap in
     // ViewModelComponentImpl string for string, so add or rename entries in both places together.
-    v_2 mapBuilder = new v_2(2);
     Boolean appViewModelKey = AppViewModel_HiltModules$KeyModule.provide();
-    Map contributions = mapBuilder.a;
+    Map contributions = new LinkedHashMap();
     contributions.put("com.briteza.app.ui.AppViewModel", appViewModelKey);
     contributions.put("com.briteza.app.ui.chat.ChatViewModel", ChatViewModel_HiltModules$KeyModule.provide());
     contributions.put("com.briteza.app.ui.conversations.ConversationsViewModel",
@@ -91,7 +90,7 @@ public final class ActivityComponentImpl extends ActivityComponentBase {
     // With ten entries the map is never empty here. The unmodifiable wrapper stops callers from
     // changing the key set.
     Map map = contributions.isEmpty() ? Collections.emptyMap() : Collections.unmodifiableMap(contributions);
-    return new b_2(map);
+    return LazyClassKeyMap.of(map);
   }
 
   @Override

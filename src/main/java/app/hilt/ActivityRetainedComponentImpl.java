@@ -4,8 +4,8 @@ import dagger.hilt.android.ActivityRetainedLifecycle;
 import dagger.hilt.android.internal.builders.ActivityComponentBuilder;
 
 import app.components.ActivityComponentBuilderImpl;
-import o1.a_2;
-import o1.c_2;
+import dagger.internal.DoubleCheck;
+import dagger.internal.Provider;
 
 /**
  * Sits between the singleton and activity components. Each activity component built here receives
@@ -16,12 +16,12 @@ public final class ActivityRetainedComponentImpl extends ActivityRetainedCompone
 
   public final SingletonComponentImpl singletonImpl;
 
-  public final c_2 lifecycleProvider;
+  public final Provider lifecycleProvider;
 
   public ActivityRetainedComponentImpl(SingletonComponentImpl singletonImpl) {
     this.singletonImpl = singletonImpl;
     // Created once per retained component instance, in the constructor.
-    this.lifecycleProvider = a_2.a(new ActivityRetainedLifecycleProvider());
+    this.lifecycleProvider = DoubleCheck.provider(new ActivityRetainedLifecycleProvider());
   }
 
   @Override

@@ -16,6 +16,6 @@ class AppDataStoreWriter(
         val value = !reverse
         @Suppress("UNCHECKED_CAST")
         val dataStore = prefs.dataStore as DataStore<Preferences>
-        dataStore.edit { it[PreferenceKeys.KEY] = value }
+        dataStore.edit { it[PreferenceKeys.darkModeKey] = value }
     }
 }

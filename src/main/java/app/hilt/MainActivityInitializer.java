@@ -1,19 +1,20 @@
 package app.hilt;
 
-import O1.A_2;
-
-import androidx.lifecycle.X_2;
+import androidx.lifecycle.LifecycleOwnerKt;
 
 import com.briteza.app.MainActivity;
 
-import E1.a_2;
-import p1.p_2;
+import kotlin.Unit;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.functions.Function0;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Captures the activity and debug flag so the launch happens only when invoke is called. Each call
  * to invoke launches a new block.
  */
-public final class MainActivityInitializer implements a_2 {
+public final class MainActivityInitializer implements Function0<Unit> {
     public final MainActivity mainActivity;
     public final boolean debugMode;
 
@@ -23,10 +24,10 @@ public final class MainActivityInitializer implements a_2 {
     }
 
     @Override
-    public Object invoke() {
+    public Unit invoke() {
         MainActivity mainActivity = this.mainActivity;
         // Launches the initialization block in the activity's lifecycle scope.
-        A_2.u(X_2.h(mainActivity), null, null, new MainActivityInitBlock(mainActivity, debugMode, null), 3);
-        return p_2.a;
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(mainActivity), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new AppDataStoreWriter(mainActivity, debugMode));
+        return Unit.INSTANCE;
     }
 }

@@ -18,7 +18,7 @@ class MainContentLambda(
 ) : (Composer, Int) -> Unit {
     val content: @Composable () -> Unit = {
         if (lambdaKind == 0) {
-            ComposeContent(remember(activity, darkTheme) { ThemeToggle(activity, darkTheme) }, null, null)
+            ComposeContent(remember(activity, darkTheme) { MainActivityInitializer(activity, darkTheme) }, null, null)
         } else {
             val appContext = LocalContext.current
             val uriHandler = remember(appContext) {

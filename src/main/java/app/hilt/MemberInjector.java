@@ -7,18 +7,20 @@ import com.briteza.app.ui.util.InAppBrowserActivity_GeneratedInjector;
 
 import dagger.hilt.internal.UnsafeCasts;
 
-import b.o_2;
-import d.b_2;
+import android.content.Context;
+
+import androidx.activity.ComponentActivity;
+import androidx.activity.contextaware.OnContextAvailableListener;
 
 /**
  * Injects the activity's members once, the first time the callback fires.
  */
-public final class MemberInjector implements b_2 {
+public final class MemberInjector implements OnContextAvailableListener {
   public final int injectorKey;
 
-  public final o_2 activity;
+  public final ComponentActivity activity;
 
-  public MemberInjector(o_2 activity, int injectorKey) {
+  public MemberInjector(ComponentActivity activity, int injectorKey) {
     this.injectorKey = injectorKey;
     this.activity = activity;
   }
@@ -27,7 +29,7 @@ public final class MemberInjector implements b_2 {
    * The source argument is ignored; the activity captured at construction is the one injected.
    */
   @Override
-  public void a(o_2 source) {
+  public void onContextAvailable(Context source) {
     // Key 0 means MainActivity, and any other key is treated as InAppBrowserActivity, so a
     // mismatched key fails at the cast.
     switch (injectorKey) {

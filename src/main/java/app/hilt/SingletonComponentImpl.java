@@ -12,8 +12,8 @@ import java.util.Set;
 
 import app.builders.ActivityRetainedComponentBuilderImpl;
 import app.store.AppDataStore;
-import o1.a_2;
-import o1.c_2;
+import dagger.internal.DoubleCheck;
+import dagger.internal.Provider;
 
 /**
  * Application-wide component. Each binding is a SingletonProvider with a fixed id, wrapped once in
@@ -25,33 +25,33 @@ public final class SingletonComponentImpl extends SingletonComponentBase {
 
   public final ApplicationContextModule applicationContextModule;
 
-  public final c_2 connectionPoolProvider;
+  public final Provider connectionPoolProvider;
 
-  public final c_2 contextProvider;
+  public final Provider contextProvider;
 
-  public final c_2 dataStoreProvider;
+  public final Provider dataStoreProvider;
 
-  public final c_2 repositoryProvider;
+  public final Provider repositoryProvider;
 
-  public final c_2 okHttpClientProvider;
+  public final Provider okHttpClientProvider;
 
-  public final c_2 retrofitProvider;
+  public final Provider retrofitProvider;
 
-  public final c_2 apiServiceProvider;
+  public final Provider apiServiceProvider;
 
-  public final c_2 storeProvider;
+  public final Provider storeProvider;
 
-  public final c_2 sseOkHttpClientProvider;
+  public final Provider sseOkHttpClientProvider;
 
-  public final c_2 gsonProvider;
+  public final Provider gsonProvider;
 
-  public final c_2 sseRepositoryProvider;
+  public final Provider sseRepositoryProvider;
 
-  public final c_2 remoteSourceProvider;
+  public final Provider remoteSourceProvider;
 
-  public final c_2 apiRepositoryProvider;
+  public final Provider apiRepositoryProvider;
 
-  public final c_2 apiRemoteProvider;
+  public final Provider apiRemoteProvider;
 
   public SingletonComponentImpl(ApplicationContextModule applicationContextModuleParam) {
     this.applicationContextModule = applicationContextModuleParam;
@@ -59,20 +59,20 @@ public final class SingletonComponentImpl extends SingletonComponentBase {
     // and this constructor never calls get(). Ids must match the cases in SingletonProvider.get:
     // for example, storeProvider uses 7 (NetworkMonitor) and contextProvider uses 4
     // (DeviceIdentity).
-    this.connectionPoolProvider = a_2.a(new SingletonProvider(selfImpl, 3));
-    this.contextProvider = a_2.a(new SingletonProvider(selfImpl, 4));
-    this.dataStoreProvider = a_2.a(new SingletonProvider(selfImpl, 6));
-    this.repositoryProvider = a_2.a(new SingletonProvider(selfImpl, 5));
-    this.okHttpClientProvider = a_2.a(new SingletonProvider(selfImpl, 2));
-    this.retrofitProvider = a_2.a(new SingletonProvider(selfImpl, 1));
-    this.apiServiceProvider = a_2.a(new SingletonProvider(selfImpl, 0));
-    this.storeProvider = a_2.a(new SingletonProvider(selfImpl, 7));
-    this.sseOkHttpClientProvider = a_2.a(new SingletonProvider(selfImpl, 9));
-    this.gsonProvider = a_2.a(new SingletonProvider(selfImpl, 10));
-    this.sseRepositoryProvider = a_2.a(new SingletonProvider(selfImpl, 8));
-    this.remoteSourceProvider = a_2.a(new SingletonProvider(selfImpl, 11));
-    this.apiRepositoryProvider = a_2.a(new SingletonProvider(selfImpl, 12));
-    this.apiRemoteProvider = a_2.a(new SingletonProvider(selfImpl, 13));
+    this.connectionPoolProvider = DoubleCheck.provider(new SingletonProvider(selfImpl, 3));
+    this.contextProvider = DoubleCheck.provider(new SingletonProvider(selfImpl, 4));
+    this.dataStoreProvider = DoubleCheck.provider(new SingletonProvider(selfImpl, 6));
+    this.repositoryProvider = DoubleCheck.provider(new SingletonProvider(selfImpl, 5));
+    this.okHttpClientProvider = DoubleCheck.provider(new SingletonProvider(selfImpl, 2));
+    this.retrofitProvider = DoubleCheck.provider(new SingletonProvider(selfImpl, 1));
+    this.apiServiceProvider = DoubleCheck.provider(new SingletonProvider(selfImpl, 0));
+    this.storeProvider = DoubleCheck.provider(new SingletonProvider(selfImpl, 7));
+    this.sseOkHttpClientProvider = DoubleCheck.provider(new SingletonProvider(selfImpl, 9));
+    this.gsonProvider = DoubleCheck.provider(new SingletonProvider(selfImpl, 10));
+    this.sseRepositoryProvider = DoubleCheck.provider(new SingletonProvider(selfImpl, 8));
+    this.remoteSourceProvider = DoubleCheck.provider(new SingletonProvider(selfImpl, 11));
+    this.apiRepositoryProvider = DoubleCheck.provider(new SingletonProvider(selfImpl, 12));
+    this.apiRemoteProvider = DoubleCheck.provider(new SingletonProvider(selfImpl, 13));
   }
 
   @Override

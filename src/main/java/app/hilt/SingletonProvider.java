@@ -7,15 +7,15 @@ import app.auth.ChatRepositoryImpl;
 import app.auth.FeatureFlagRepository;
 import app.device.DeviceIdentity;
 import app.device.NetworkMonitor;
-import app.domain.AuthRepository;
+import app.domain.repository.AuthRepository;
 import app.network.AuthTokenInterceptor;
 import app.network.ClientTypeInterceptor;
 import app.network.FingerprintInterceptor;
 import app.network.UnauthorizedInterceptor;
 
-import A0.g_2;
-import J.h;
-import o1.c_2;
+import dagger.internal.Preconditions;
+import androidx.datastore.core.DataStore;
+import dagger.internal.Provider;
 
 import android.content.Context;
 
@@ -35,7 +35,7 @@ import retrofit2.Retrofit;
  * One provider class for every singleton binding. providerId selects the binding in get(), and
  * SingletonComponentImpl assigns ids 0 to 13.
  */
-public final class SingletonProvider implements c_2 {
+public final class SingletonProvider implements Provider {
   public final SingletonComponentImpl singletonImpl;
 
   public final int providerId;
@@ -58,14 +58,14 @@ public final class SingletonProvider implements c_2 {
       case 0: {
         Retrofit retrofit = (Retrofit) singletonImpl.retrofitProvider.get();
         ApiService service = NetworkModule.INSTANCE.provideApiService(retrofit);
-        g_2.j(service);
+        Preconditions.checkNotNullFromProvides(service);
         return service;
       }
 
       case 1: {
         OkHttpClient client = (OkHttpClient) singletonImpl.okHttpClientProvider.get();
         Retrofit retrofit = NetworkModule.INSTANCE.provideRetrofit(client);
-        g_2.j(retrofit);
+        Preconditions.checkNotNullFromProvides(retrofit);
         return retrofit;
       }
 
@@ -80,13 +80,13 @@ public final class SingletonProvider implements c_2 {
         UnauthorizedInterceptor unauthorizedInterceptor = new UnauthorizedInterceptor(singletonImpl.repositoryProvider);
         ClientTypeInterceptor clientTypeInterceptor = new ClientTypeInterceptor();
         OkHttpClient client = NetworkModule.INSTANCE.provideOkHttpClient(pool, fingerprintInterceptor, authTokenInterceptor, unauthorizedInterceptor, clientTypeInterceptor);
-        g_2.j(client);
+        Preconditions.checkNotNullFromProvides(client);
         return client;
       }
 
       case 3: {
         ConnectionPool pool = NetworkModule.INSTANCE.provideConnectionPool();
-        g_2.j(pool);
+        Preconditions.checkNotNullFromProvides(pool);
         return pool;
       }
 
@@ -94,12 +94,12 @@ public final class SingletonProvider implements c_2 {
         return new DeviceIdentity(ApplicationContextModule_ProvideContextFactory.provideContext(singletonImpl.applicationContextModule));
 
       case 5:
-        return new AuthRepositoryImpl((h) singletonImpl.dataStoreProvider.get());
+        return new AuthRepositoryImpl((DataStore) singletonImpl.dataStoreProvider.get());
 
       case 6: {
         Context context = ApplicationContextModule_ProvideContextFactory.provideContext(singletonImpl.applicationContextModule);
-        h dataStore = DataStoreModule.INSTANCE.provideDataStore(context);
-        g_2.j(dataStore);
+        DataStore dataStore = DataStoreModule.INSTANCE.provideDataStore(context);
+        Preconditions.checkNotNullFromProvides(dataStore);
         return dataStore;
       }
 
@@ -118,13 +118,13 @@ public final class SingletonProvider implements c_2 {
         UnauthorizedInterceptor unauthorizedInterceptor = new UnauthorizedInterceptor(singletonImpl.repositoryProvider);
         ClientTypeInterceptor clientTypeInterceptor = new ClientTypeInterceptor();
         OkHttpClient client = NetworkModule.INSTANCE.provideSseOkHttpClient(pool, fingerprintInterceptor, authTokenInterceptor, unauthorizedInterceptor, clientTypeInterceptor);
-        g_2.j(client);
+        Preconditions.checkNotNullFromProvides(client);
         return client;
       }
 
       case 10: {
         Gson gson = NetworkModule.INSTANCE.provideGson();
-        g_2.j(gson);
+        Preconditions.checkNotNullFromProvides(gson);
         return gson;
       }
 

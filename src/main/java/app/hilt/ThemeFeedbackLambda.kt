@@ -24,7 +24,7 @@ class ThemeFeedbackLambda(
         val isSystem = isSystemInDarkTheme()
         val mainActivity = activity as MainActivity
         val prefs = mainActivity.appDataStore
-        val key = PreferenceKeys.KEY
+        val key = PreferenceKeys.darkModeKey
         @Suppress("UNCHECKED_CAST")
         val data = (prefs.dataStore as DataStore<Preferences>).data
         val collected = data.map { it[key] }.collectAsState(null).value ?: isSystem

@@ -9,7 +9,7 @@ import dagger.hilt.android.internal.builders.ViewWithFragmentComponentBuilder;
 
 import java.util.Objects;
 
-import A0.g_2;
+import dagger.internal.Preconditions;
 import app.components.FocusRunnable;
 
 /**
@@ -38,7 +38,7 @@ public class ViewComponentBuilderImpl implements ViewComponentBuilder, ViewWithF
   @Override
   public ViewWithFragmentComponentImpl build() {
     // view stays null unless view() or the one-argument constructor has set it.
-    g_2.h(view, View.class);
+    Preconditions.checkBuilderRequirement(view, View.class);
     return new ViewWithFragmentComponentImpl();
   }
 

@@ -8,7 +8,7 @@ import dagger.hilt.android.internal.builders.ViewModelComponentBuilder;
 
 import java.util.Objects;
 
-import A0.g_2;
+import dagger.internal.Preconditions;
 
 /**
  * Collects the inputs for one ViewModel component. ActivityComponentImpl creates a new builder for
@@ -48,8 +48,8 @@ public final class ViewModelComponentBuilderImpl implements ViewModelComponentBu
   @Override
   public ViewModelComponent build() {
     // Both the handle and the lifecycle must be set before build.
-    g_2.h(savedStateHandle, SavedStateHandle.class);
-    g_2.h(viewModelLifecycle, ViewModelLifecycle.class);
+    Preconditions.checkBuilderRequirement(savedStateHandle, SavedStateHandle.class);
+    Preconditions.checkBuilderRequirement(viewModelLifecycle, ViewModelLifecycle.class);
     return new ViewModelComponentImpl(singletonImpl, activityRetainedImpl, savedStateHandle);
   }
 }

@@ -5,8 +5,8 @@ import androidx.lifecycle.SavedStateHandle;
 import java.util.Collections;
 import java.util.Map;
 
-import A0.v_2;
-import o1.b_2;
+import java.util.LinkedHashMap;
+import dagger.internal.LazyClassKeyMap;
 
 /**
  * One component per ViewModel request. It holds the SavedStateHandle and creates all ten factories
@@ -60,8 +60,7 @@ public final class ViewModelComponentImpl extends ViewModelComponentBase {
   public Map getHiltViewModelMap() {
     // The map is rebuilt on every call but reuses the factories created in the constructor, so
     // repeated lookups return the same factory objects.
-    v_2 mapBuilder = new v_2(2);
-    Map contributions = mapBuilder.a;
+    Map contributions = new LinkedHashMap();
     // Keys must equal those in ActivityComponentImpl.getViewModelKeys. A ViewModel listed only
     // there has no factory here.
     contributions.put("com.briteza.app.ui.AppViewModel", appViewModelProvider);
@@ -75,7 +74,7 @@ public final class ViewModelComponentImpl extends ViewModelComponentBase {
     contributions.put("com.briteza.app.ui.profile.ProfileViewModel", profileViewModelProvider);
     contributions.put("com.briteza.app.ui.splash.SplashViewModel", splashViewModelProvider);
     Map map = contributions.isEmpty() ? Collections.emptyMap() : Collections.unmodifiableMap(contributions);
-    return new b_2(map);
+    return LazyClassKeyMap.of(map);
   }
 
   @Override

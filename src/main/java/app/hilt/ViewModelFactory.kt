@@ -2,7 +2,13 @@ package app.hilt
 
 import androidx.datastore.core.DataStore
 import androidx.datastore.preferences.core.Preferences
-import app.datastore.AppDataStore
+import app.device.NetworkMonitor
+import app.domain.repository.AiChatRepository
+import app.domain.repository.AiChatThreadSource
+import app.domain.repository.AiQuestionsRepository
+import app.domain.repository.AuthRepository
+import app.domain.repository.FeatureFlagsRepository
+import app.store.AppDataStore
 import com.briteza.app.data.remote.api.ApiService
 import com.briteza.app.ui.AppViewModel
 import com.briteza.app.ui.auth.LoginViewModel
@@ -14,36 +20,36 @@ import com.briteza.app.ui.onboarding.OnboardingViewModel
 import com.briteza.app.ui.pricing.PricingViewModel
 import com.briteza.app.ui.profile.ProfileViewModel
 import com.briteza.app.ui.splash.SplashViewModel
-import o1.c_2
+import dagger.internal.Provider
 
 @Suppress("UNCHECKED_CAST")
 class ViewModelFactory(
     val container: SingletonComponentImpl,
     val module: ViewModelComponentImpl,
     val id: Int,
-) : c_2<Any?> {
+) : Provider<Any?> {
     override fun get(): Any? {
         return when (id) {
-            0 -> AppViewModel(container.authRepositoryProvider.get(), container.networkMonitorProvider.get())
-            1 -> ChatViewModel(module.savedStateHandle, container.aiChatRepositoryProvider.get(), container.authRepositoryProvider.get(), container.featureFlagsRepositoryProvider.get())
-            2 -> ConversationsViewModel(container.authRepositoryProvider.get(), container.aiThreadSourceProvider.get())
+            0 -> AppViewModel(container.repositoryProvider.get() as AuthRepository, container.storeProvider.get() as NetworkMonitor)
+            1 -> ChatViewModel(module.savedStateHandle, container.sseRepositoryProvider.get() as AiChatRepository, container.repositoryProvider.get() as AuthRepository, container.remoteSourceProvider.get() as FeatureFlagsRepository)
+            2 -> ConversationsViewModel(container.repositoryProvider.get() as AuthRepository, container.apiRepositoryProvider.get() as AiChatThreadSource)
             3 -> {
                 val service = container.apiServiceProvider.get() as ApiService
-                GiftSubscriptionViewModel(container.authRepositoryProvider.get(), service)
+                GiftSubscriptionViewModel(container.repositoryProvider.get() as AuthRepository, service)
             }
             4 -> HomeViewModel(
-                AppDataStore().also { it.dataStore = module.singletonImpl.aiQuestionsRepositoryProvider.get() },
-                container.authRepositoryProvider.get(),
+                container.apiRemoteProvider.get() as AiQuestionsRepository,
+                container.repositoryProvider.get() as AuthRepository,
                 container.apiServiceProvider.get() as ApiService,
-                container.featureFlagsRepositoryProvider.get(),
+                container.remoteSourceProvider.get() as FeatureFlagsRepository,
             )
             5 -> {
                 val service = container.apiServiceProvider.get() as ApiService
-                LoginViewModel(container.authRepositoryProvider.get(), service)
+                LoginViewModel(container.repositoryProvider.get() as AuthRepository, service)
             }
             6 -> OnboardingViewModel(AppDataStore(module.singletonImpl.dataStoreProvider.get() as DataStore<Preferences>))
-            7 -> PricingViewModel(container.authRepositoryProvider.get(), container.apiServiceProvider.get() as ApiService)
-            8 -> ProfileViewModel(container.authRepositoryProvider.get())
+            7 -> PricingViewModel(container.repositoryProvider.get() as AuthRepository, container.apiServiceProvider.get() as ApiService)
+            8 -> ProfileViewModel(container.repositoryProvider.get() as AuthRepository)
             9 -> SplashViewModel(AppDataStore(module.singletonImpl.dataStoreProvider.get() as DataStore<Preferences>))
             else -> throw AssertionError(id)
         }

@@ -1,22 +1,25 @@
 package com.briteza.app
 
 import android.os.Bundle
-import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
+import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.remember
 import androidx.activity.enableEdgeToEdge
 import androidx.activity.viewModels
-import auth.AuthRepository
+import app.domain.repository.AuthRepository
+import app.hilt.HiltMainActivity
+import app.hilt.ThemeFeedbackLambda
+import app.store.AppDataStore
 import com.briteza.app.data.remote.api.ApiService
 import com.briteza.app.ui.AppViewModel
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
-import storage.AppDataStore
 
 /**
  * Activity hosting the app's Compose content.
  */
 @AndroidEntryPoint
-class MainActivity : ComponentActivity() {
+class MainActivity : HiltMainActivity() {
 
     @Inject
     lateinit var authRepository: AuthRepository
@@ -40,7 +43,7 @@ class MainActivity : ComponentActivity() {
         viewModel
         // Called before setContent so the content draws behind the system bars.
         enableEdgeToEdge()
-        setContent { BritezaApp(viewModel = viewModel) }
+        setContent { remember { ThemeFeedbackLambda(this, 0) }(currentComposer, 0) }
 
     }
 

@@ -8,7 +8,7 @@ import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
-import repository.AuthRepository
+import app.domain.repository.AuthRepository
 import startup.AppAuthCoroutine
 
 @HiltViewModel

@@ -9,7 +9,7 @@ import androidx.compose.runtime.Immutable
 @Immutable
 data class EntityItem(
     val entityId: Long,
-    val name: String,
+    val title: String,
     val subTitle: String,
     val imageUrl: String,
     val pageLink: String,

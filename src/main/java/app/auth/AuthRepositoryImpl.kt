@@ -23,11 +23,11 @@ import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
-import domain.AuthRepository as AuthRepositoryContract
+import app.domain.repository.AuthRepository
 
-class AuthRepository(
-    val dataStore: DataStore<Preferences>,
-) : AuthRepositoryContract {
+class AuthRepositoryImpl(
+    override val dataStore: DataStore<Preferences>,
+) : AuthRepository {
 
     /**
      * SupervisorJob keeps one failed launch, such as the restore or a credits write, from
@@ -39,7 +39,7 @@ class AuthRepository(
     override val session: StateFlow<AuthSession?> = sessionState.asStateFlow()
 
     private val creditsState = MutableStateFlow<Any?>(null)
-    override val credits: StateFlow<Any?> = creditsState.asStateFlow()
+    override val accessToken: StateFlow<Any?> = creditsState.asStateFlow()
 
     /**
      * One buffered slot; when it is full, a new event is dropped instead of suspending the
@@ -55,7 +55,7 @@ class AuthRepository(
      * Eagerly starts collecting at construction, so the value tracks creditsState even with no
      * subscribers.
      */
-    override val loginState: StateFlow<Boolean?> = creditsState.map { it != null }
+    override val loginState: StateFlow<Boolean> = creditsState.map { it != null }
         .stateIn(scope, SharingStarted.Eagerly, false)
 
     /**
@@ -96,6 +96,11 @@ class AuthRepository(
         dataStore.updateData { it.toMutablePreferences().apply { clear() } }
         sessionState.value = null
         creditsState.value = null
+    }
+
+    override suspend fun onUnauthorized() {
+        clearSession()
+        sessionEvents.tryEmit(Unit)
     }
 
     override suspend fun saveSession(session: AuthSession) {
