@@ -5,10 +5,10 @@ import android.net.Uri
 import androidx.navigation.NavHostController
 
 // Opens the chat screen for an existing thread.
-class ChatRouteAction(private val navigator: NavHostController, private val branch: Int) : (Any?) -> Any? {
-    override fun invoke(value: Any?): Any? {
+class ChatRouteAction(private val navigator: NavHostController, private val branch: Int) : (String) -> Unit {
+    override fun invoke(value: String) {
         val threadId = value as String
-        return when (branch) {
+        when (branch) {
             // Empty query and webSearchEnabled=false open an existing thread. Popping the chat
             // pattern keeps only one chat entry.
             0 -> { val route = "chat/" + Uri.encode("") + "/false?threadId=" + Uri.encode(threadId); navigator.navigate(route) { popUpTo("chat/{initialQuery}/{webSearchEnabled}?threadId={threadId}") { inclusive = true }; launchSingleTop = true } }

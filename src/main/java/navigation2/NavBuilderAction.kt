@@ -5,7 +5,6 @@ import androidx.compose.ui.layout.Placeable
 import androidx.navigation.NavOptionsBuilder
 import androidx.navigation.PopUpToBuilder
 
-import r0.i_2
 
 // Navigation option blocks; the branch selects which one runs.
 class NavBuilderAction(private val branch: Int) : (Any?) -> Any? {
@@ -35,8 +34,8 @@ class NavBuilderAction(private val branch: Int) : (Any?) -> Any? {
             12 -> { val builder = value as NavOptionsBuilder; builder.launchSingleTop = true; Unit }
             13 -> { val builder = value as NavOptionsBuilder; builder.popUpTo("pricing") { inclusive = true } }
             14 -> { val builder = value as PopUpToBuilder; builder.inclusive = true; Unit }
-            // Only checks the type and returns the same value.
-            15 -> { value as i_2 }
+            // Returns the same value.
+            15 -> { value }
             else -> { val scope = value as Placeable.PlacementScope; Unit }
         }
     }

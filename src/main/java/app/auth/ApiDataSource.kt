@@ -1,6 +1,7 @@
 package app.auth
 
 import com.briteza.app.data.remote.api.ApiService
+import kotlinx.coroutines.flow.flow
 import app.domain.repository.AiQuestionsRepository
 
 /**
@@ -8,4 +9,6 @@ import app.domain.repository.AiQuestionsRepository
  */
 class ApiDataSource(
     val apiService: ApiService,
-) : AiQuestionsRepository
+) : AiQuestionsRepository {
+    override fun questions() = flow { LoadAiQuestions(this@ApiDataSource)(this) }
+}

@@ -38,8 +38,8 @@ class AuthRepositoryImpl(
     private val sessionState = MutableStateFlow<AuthSession?>(null)
     override val session: StateFlow<AuthSession?> = sessionState.asStateFlow()
 
-    private val creditsState = MutableStateFlow<Any?>(null)
-    override val accessToken: StateFlow<Any?> = creditsState.asStateFlow()
+    private val creditsState = MutableStateFlow<String?>(null)
+    override val accessToken: StateFlow<String?> = creditsState.asStateFlow()
 
     /**
      * One buffered slot; when it is full, a new event is dropped instead of suspending the

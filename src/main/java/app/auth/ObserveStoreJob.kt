@@ -1,6 +1,6 @@
 package app.auth
 
-class ObserveStoreJob(private val repository: AuthRepository) {
+class ObserveStoreJob(private val repository: AuthRepositoryImpl) {
 
     suspend operator fun invoke() {
         // Clears every stored preference, not only auth keys, in one update.

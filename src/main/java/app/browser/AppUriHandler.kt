@@ -7,7 +7,7 @@ import android.util.Log
 import androidx.compose.ui.platform.UriHandler
 import androidx.core.net.toUri
 import androidx.lifecycle.LifecycleCoroutineScope
-import app.auth.AuthRepository
+import app.domain.repository.AuthRepository
 import com.briteza.app.data.remote.api.ApiService
 import com.briteza.app.ui.util.InAppBrowserActivity
 import kotlinx.coroutines.launch
@@ -49,7 +49,7 @@ class AppUriHandler(
         // also fails, the error is swallowed and the tap does nothing.
         runCatching {
             context.startActivity(
-                InAppBrowserActivity.createIntent(context = context, url = uri)
+                InAppBrowserActivity.createIntent(context, uri)
             )
         }.getOrElse {
             runCatching {

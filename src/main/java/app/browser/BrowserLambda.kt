@@ -6,9 +6,8 @@ import androidx.compose.material3.MaterialTheme
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.remember
-import app.data.DataStoreCollector
-import app.data.PreferenceKeys
-import app.media.LambdaTasks
+import kotlinx.coroutines.flow.map
+import app.preferences.PreferenceKeys
 import app.ui.callbacks.ComposeContent
 import app.ui.theme.AppFonts
 import app.ui.theme.LocalsProvider
@@ -35,7 +34,7 @@ class BrowserLambda(
                 val activity = arg1 as InAppBrowserActivity
                 // Keyed on the activity so the same callback instances survive recomposition,
                 // which keeps the remember blocks keyed on them in BrowserScreen from rebuilding.
-                val onBackAction = remember(activity) { LambdaTasks(activity, 9) } // backPressedAction
+                val onBackAction = remember(activity) { { activity.finish() } } // backPressedAction
                 // Passed as titleChanged, but kind 0 copies its string argument to the clipboard.
                 val onTitleLoaded = remember(activity) { BrowserCallbacks(activity, 0) } // titleChanged
                 val runJavaScript = remember(activity) { BrowserCallbacks(activity, 1) } // webViewCreated
@@ -46,7 +45,7 @@ class BrowserLambda(
                 val initialUrl = arg0 as String
                 val activity = arg1 as InAppBrowserActivity
                 val useDarkFromSystem = isSystemInDarkTheme()
-                val dataStore = DataStoreCollector(activity.appDataStore.dataStore.data, PreferenceKeys.darkModeKey, 1)
+                val dataStore = activity.appDataStore.dataStore.data.map { it[PreferenceKeys.darkModeKey] }
                 // Null stands for "no stored value yet", so the first frame uses the system
                 // setting.
                 val isDarkThemeState = dataStore.collectAsState(initial = null)

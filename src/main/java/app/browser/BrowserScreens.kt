@@ -1,5 +1,6 @@
 package app.browser
 
+import android.content.Context
 import android.webkit.WebView
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
@@ -12,16 +13,19 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.statusBarsPadding
 import androidx.compose.foundation.shape.CircleShape
+import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
 import androidx.compose.material3.IconButtonDefaults
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.font.Font
 import androidx.compose.ui.text.font.FontFamily
@@ -102,6 +106,11 @@ object BrowserScreens {
         }
     }
 
+    // The icon of a round header button, drawn at a fixed 20dp.
+    private fun ConversationsDrawerEffect(contentDescription: String, icon: Int): @Composable () -> Unit = {
+        Icon(painterResource(icon), contentDescription, Modifier.size(20.dp))
+    }
+
     @Composable
     fun CircularChromeButton(icon: Int, onClick: () -> Unit, contentDescription: String) {
         // Reads the colour from MaterialTheme rather than ThemeVariables, so it follows whichever
@@ -154,7 +163,8 @@ object BrowserScreens {
                 factory = remember(initialUrl, webViewCreated) {
                     // Receives the state objects themselves rather than their values, so it can
                     // read and update them after the first composition.
-                    PricingCallback(webViewCreated, initialUrl, currentUrl, pageTitle)
+                    val create = PricingCallback(webViewCreated, initialUrl, currentUrl as MutableState<Any?>, pageTitle as MutableState<Any?>)
+                    ({ context: Context -> create(context) as WebView })
                 },
                 modifier = Modifier
                     .fillMaxWidth()

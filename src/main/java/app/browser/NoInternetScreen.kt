@@ -12,6 +12,10 @@ import androidx.compose.foundation.layout.navigationBarsPadding
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.statusBarsPadding
 import androidx.compose.foundation.layout.width
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material3.Surface
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
@@ -117,5 +121,20 @@ fun NoInternetScreen(
             // Fixed gap, so the button never sits flush against the navigation bar padding.
             Spacer(modifier = Modifier.height(24.dp))
         }
+    }
+}
+
+// A full-width button that leaves the offline screen.
+@Composable
+private fun BackButton(onClick: () -> Unit, modifier: Modifier) {
+    Box(
+        modifier = modifier
+            .fillMaxWidth()
+            .height(48.dp)
+            .background(ThemeVariables.primary, RoundedCornerShape(16.dp))
+            .clickable(onClick = onClick),
+        contentAlignment = Alignment.Center,
+    ) {
+        Text(text = "بازگشت", color = ThemeVariables.primaryOnPrimary, fontSize = 14.sp, fontWeight = FontWeight.SemiBold, fontFamily = AppFonts.fontFamily)
     }
 }

@@ -5,7 +5,7 @@ import android.webkit.WebView;
 
 import androidx.compose.runtime.MutableState;
 
-import text.StringUtils;
+import kotlin.text.StringsKt;
 
 /**
  * Publishes the page title reported by the WebView into Compose state.
@@ -23,7 +23,7 @@ public final class PageTitleClient extends WebChromeClient {
         super.onReceivedTitle(view, title);
         // A null or blank title leaves the previous title in place, so a page without a title does
         // not clear it.
-        if (title != null && !StringUtils.isBlank(title)) {
+        if (title != null && !StringsKt.isBlank(title)) {
             this.pageTitle.setValue(title);
         }
     }

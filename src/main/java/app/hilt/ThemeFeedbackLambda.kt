@@ -9,7 +9,7 @@ import androidx.datastore.preferences.core.Preferences
 import androidx.lifecycle.viewModelScope
 import app.ui.chat.SubmitFeedbackJob
 import app.preferences.PreferenceKeys
-import app.theme.AppTheme
+import app.ui.theme.LocalsProvider
 import com.briteza.app.MainActivity
 import com.briteza.app.domain.model.MessageFeedback
 import com.briteza.app.ui.chat.ChatViewModel
@@ -28,7 +28,7 @@ class ThemeFeedbackLambda(
         @Suppress("UNCHECKED_CAST")
         val data = (prefs.dataStore as DataStore<Preferences>).data
         val collected = data.map { it[key] }.collectAsState(null).value ?: isSystem
-        AppTheme(collected, MainContentLambda(mainActivity, collected, 1).content)
+        LocalsProvider.Provide(collected, MainContentLambda(mainActivity, collected, 1).content)
     }
 
     @Suppress("UNCHECKED_CAST")
@@ -43,7 +43,7 @@ class ThemeFeedbackLambda(
         val chatViewModel = activity as ChatViewModel
         val map = chatViewModel.messagesById
         val message = map[messageId] ?: return
-        val messageId2 = chatViewModel.upgradePackageIds[messageId] ?: return
+        val messageId2 = chatViewModel.remoteMessageIds[messageId] ?: return
         val old = message.feedback
         // Choosing the current feedback again clears it.
         val newFeedback = if (old == feedback) null else feedback
@@ -53,7 +53,7 @@ class ThemeFeedbackLambda(
             val value = stateFlow.value
             val values = map.values
             if (stateFlow.compareAndSet(value, value.copy(messages = values.toList()))) {
-                chatViewModel.viewModelScope.launch(block = SubmitFeedbackJob(chatViewModel, messageId, messageId2, newFeedback, old, null))
+                chatViewModel.viewModelScope.launch { SubmitFeedbackJob(chatViewModel, messageId, messageId2, newFeedback, old).invoke() }
                 return
             }
         }

@@ -62,6 +62,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.core.content.ContextCompat
 import androidx.hilt.navigation.compose.hiltViewModel
+import com.briteza.app.ui.auth.LoginViewModel
 import com.google.android.gms.auth.api.phone.SmsRetriever
 import com.google.android.gms.common.api.CommonStatusCodes
 import com.google.android.gms.common.api.Status
@@ -119,7 +120,7 @@ private fun LoginSheetContent(
         if (result.resultCode == Activity.RESULT_OK && message != null) {
             // Group 1 is the five digits after '#'. "#12345" gives "12345", and "#123456" also
             // gives "12345". Without a match the OTP is left untouched.
-            codePattern.find(message)?.groupValues?.get(1)?.let(viewModel::onOtpChange)
+            codePattern.find(message)?.groupValues?.get(1)?.let(viewModel::onCodeChanged)
         }
     }
 
@@ -232,7 +233,7 @@ private fun LoginSheetContent(
                     secondsLeft = resendSeconds,
                     otpError = state.otpError ?: state.generalError,
                     isLoading = state.isLoading,
-                    onOtpChange = viewModel::onOtpChange,
+                    onOtpChange = viewModel::onCodeChanged,
                     onResend = {
                         viewModel.submitPhone()
                         resendSeconds = 120
@@ -955,7 +956,7 @@ private fun TermsLine() {
 // ----------------------------------------------------------------- //
 
 // Five-digit login code inside an incoming SMS.
-private val codePattern = Regex("#(\\d{5})")
+internal val codePattern = Regex("#(\\d{5})")
 
 /**
  * The order must stay Farvardin through Esfand so that index 0..11 lines up with the ICU persian

@@ -10,7 +10,7 @@ import kotlinx.coroutines.launch
  * Kind 0 handles an SMS retriever activity result; any other kind expects an ActiveSessionDto, and
  * a wrong type throws on the cast.
  */
-private class LoginCallbacks(
+internal class LoginCallbacks(
     private val kind: Int,
     private val viewModel: LoginViewModel
 ) : Function1<Any?, Unit> {
@@ -22,8 +22,8 @@ private class LoginCallbacks(
                 if (res.resultCode != android.app.Activity.RESULT_OK) return
                 val msg = res.data?.getStringExtra("com.google.android.gms.auth.api.phone.EXTRA_SMS_MESSAGE") ?: return
                 // Only the first capture group is used; no match leaves the code unchanged.
-                val firstGroup = LoginBottomSheet.codePattern.find(msg)?.groupValues?.getOrNull(1)
-                if (firstGroup != null) viewModel.onOtpCodeReceived(firstGroup)
+                val firstGroup = codePattern.find(msg)?.groupValues?.getOrNull(1)
+                if (firstGroup != null) viewModel.onCodeChanged(firstGroup)
             }
             else -> {
                 val session = activity as ActiveSessionDto

@@ -18,9 +18,9 @@ internal class TerminateOtherSessions(
         val terminateResponse = runCatching {
             model.apiService.terminateSessions(
                 TerminateSessionsRequest(
-                    phoneNumber = uiState.phone.trim().toString(),
-                    otp = uiState.otp.trim().toString(),
-                    sessionId = sessionId.toSessionIds()
+                    uiState.phone.trim().toString(),
+                    uiState.otp.trim().toString(),
+                    sessionId.toSessionIds()
                 )
             )
         }
@@ -31,8 +31,8 @@ internal class TerminateOtherSessions(
             val sessionsResponse = runCatching {
                 model.apiService.getActiveSessions(
                     GetActiveSessionsRequest(
-                        phoneNumber = uiState.phone.trim().toString(),
-                        otp = uiState.otp.trim().toString()
+                        uiState.phone.trim().toString(),
+                        uiState.otp.trim().toString()
                     )
                 )
             }

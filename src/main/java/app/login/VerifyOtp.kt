@@ -11,8 +11,8 @@ internal class VerifyOtp(
         runCatching {
             model.apiService.verifySignInByOtp(
                 VerifyOtpRequest(
-                    phoneNumber = state.phone.trim().toString(),
-                    otp = state.otp.trim().toString()
+                    state.phone.trim().toString(),
+                    state.otp.trim().toString()
                 )
             )
         }.onSuccess { response ->

@@ -29,7 +29,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.LayoutDirection
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import androidx.lifecycle.viewmodel.compose.viewModel
+import androidx.hilt.navigation.compose.hiltViewModel
 import com.briteza.app.R
 import com.briteza.app.ui.onboarding.OnboardingViewModel
 import app.ui.theme.AppFonts
@@ -38,7 +38,7 @@ import app.ui.theme.ThemeVariables
 @Composable
 fun OnboardingScreen(
     onFinish: () -> Unit,
-    model: OnboardingViewModel = viewModel(),
+    model: OnboardingViewModel = hiltViewModel(),
 ) {
     // Built once and kept across recompositions, so the pager and the dots always see the same
     // list instance.
@@ -94,12 +94,12 @@ fun OnboardingScreen(
     CompositionLocalProvider(LocalLayoutDirection provides LayoutDirection.Rtl) {
         // The caller's onFinish goes through the view model rather than straight to
         // EmptyStateContent, so anything the model does on finish happens on that path.
-        EmptyStateContent(
+        OnboardingSurface(
             pagerState = pagerState,
             pages = pages,
-            onFinish = { model.onFinish(onFinish) },
-            coroutineScope = coroutineScope,
-        )
+            onNext = { model.onFinish(onFinish) },
+            scope = coroutineScope,
+        )()
     }
 }
 

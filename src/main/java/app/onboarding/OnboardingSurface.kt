@@ -51,7 +51,7 @@ class OnboardingSurface(
     operator fun invoke() {
         Surface(
             modifier = Modifier.fillMaxSize(),
-            color = ThemeVariables.getSurfaceContainerLowest()
+            color = ThemeVariables.surfaceContainerLowest
         ) {
             Column(
                 modifier = Modifier
@@ -72,7 +72,7 @@ class OnboardingSurface(
                 ) {
                     // Skip and the last-page button share onNext, so skipping finishes onboarding
                     // at once.
-                    SkipButton(onSkip = onNext)
+                    SkipButton(onClick = onNext)
                 }
 
                 // ==================== Page Content ====================
@@ -124,7 +124,7 @@ class OnboardingSurface(
 
                         DotsIndicator(
                             pageCount = pages.size,
-                            currentPage = pagerState.currentPage,
+                            selectedIndex = pagerState.currentPage,
                             modifier = Modifier.padding(vertical = 16.dp)
                         )
 
@@ -137,7 +137,7 @@ class OnboardingSurface(
                                 lineHeight = 27.sp,
                                 fontFamily = AppFonts.headingFont,
                                 fontWeight = FontWeight(700),
-                                color = ThemeVariables.getSurfaceOnSurface(),
+                                color = ThemeVariables.surfaceOnSurface,
                                 textAlign = TextAlign.Center,
                             ),
                             modifier = Modifier.width(328.dp),
@@ -156,7 +156,7 @@ class OnboardingSurface(
                                 lineHeight = 26.6.sp,
                                 fontFamily = AppFonts.bodyFont,
                                 fontWeight = FontWeight(400),
-                                color = ThemeVariables.getSurfaceOnSurfaceVariant(),
+                                color = ThemeVariables.surfaceOnSurfaceVariant,
                                 textAlign = TextAlign.Center,
                             ),
                             modifier = Modifier

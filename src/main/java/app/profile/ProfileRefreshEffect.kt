@@ -1,6 +1,6 @@
 package app.profile
 
-import auth.AuthRepository
+import app.domain.repository.AuthRepository
 import com.briteza.app.ui.profile.ProfileViewModel
 import kotlinx.coroutines.CoroutineScope
 

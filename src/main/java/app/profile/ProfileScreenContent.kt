@@ -24,9 +24,9 @@ import androidx.compose.ui.platform.UriHandler
 import androidx.compose.ui.unit.dp
 import app.ui.callbacks.ActionLambda
 import com.briteza.app.ui.profile.ProfileViewModel
-import theme.LocalDarkTheme
-import theme.surfaceContainerLowest
-import theme.surfaceOutlineVariant
+import app.ui.theme.LocalDarkTheme
+import app.ui.theme.ThemeVariables.surfaceContainerLowest
+import app.ui.theme.ThemeVariables.surfaceOutlineVariant
 
 /**
  * Profile screen body: header, scrollable menu and footer.

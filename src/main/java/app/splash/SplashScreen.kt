@@ -12,7 +12,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
-import androidx.lifecycle.viewmodel.compose.viewModel
+import androidx.hilt.navigation.compose.hiltViewModel
 import com.airbnb.lottie.compose.LottieAnimation
 import com.airbnb.lottie.compose.LottieCompositionSpec
 import com.airbnb.lottie.compose.LottieConstants
@@ -33,7 +33,7 @@ import kotlinx.coroutines.flow.first
 fun SplashScreen(
     onOnboardingRequired: () -> Unit,
     onOnboardingCompleted: () -> Unit,
-    model: SplashViewModel = viewModel()
+    model: SplashViewModel = hiltViewModel()
 ) {
     // Load the composition from the JSON asset
     val composition by rememberLottieComposition(LottieCompositionSpec.Asset("splash_logo.json"))

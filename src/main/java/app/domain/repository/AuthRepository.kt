@@ -15,7 +15,7 @@ interface AuthRepository {
     val dataStore: DataStore<Preferences>
     val session: StateFlow<AuthSession?>
     val sessionFlow: Flow<AuthSession?> get() = session
-    val accessToken: StateFlow<Any?>
+    val accessToken: StateFlow<String?>
     val loginState: StateFlow<Boolean>
     val sessionEventFlow: SharedFlow<Any>
 

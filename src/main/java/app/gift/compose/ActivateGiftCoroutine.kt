@@ -9,7 +9,7 @@ suspend fun GiftSubscriptionViewModel.activateGift(giftCode: String, state: Gift
     // Only a failure of the request itself is reported as a general error
     val response = try {
         apiService.activateGiftSubscription(
-            ActivateGiftRequest(giftCode = giftCode, phone = state.phone.trim())
+            ActivateGiftRequest(giftCode, state.phone.trim())
         )
     } catch (t: Throwable) {
         _uiState.value = _uiState.value.copy(isLoading = false, generalError = t.localizedMessage ?: "خطا در ارتباط با سرور.")

@@ -2,7 +2,7 @@ package app.gift.compose
 
 import com.briteza.app.data.remote.api.dto.CompleteNameRequest
 import com.briteza.app.ui.gift.GiftSubscriptionViewModel
-import mapper.EntityMapper
+import util.toErrorMessage
 
 internal suspend fun completeName(
     viewModel: GiftSubscriptionViewModel,
@@ -13,7 +13,7 @@ internal suspend fun completeName(
         // Phone and national code are trimmed, while the name is sent as passed.
         viewModel.apiService.completeGiftName(
             CompleteNameRequest(
-                phone = state.phone.trim(),
+                phoneNumber = state.phone.trim(),
                 nationalCode = state.nationalCode.trim(),
                 name = name
             )
@@ -30,7 +30,7 @@ internal suspend fun completeName(
     if (!response.isSuccessful) {
         viewModel.uiState.value = viewModel.uiState.value.copy(
             isLoading = false,
-            nameError = EntityMapper.extractErrorMessage(response.errorBody()?.string())
+            nameError = response.errorBody()?.string().toErrorMessage()
         )
         return
     }

@@ -5,5 +5,5 @@ import com.briteza.app.ui.gift.GiftSubscriptionViewModel
 
 internal suspend fun loadSubscription(viewModel: GiftSubscriptionViewModel, auth: AuthSession) {
     // Sessions without credits are checked with package id 0.
-    viewModel.checkEligibility(auth.phone, auth.credits?.packageId ?: 0)
+    viewModel.checkEligibility(auth.phone ?: return, auth.credits?.packageId ?: 0)
 }

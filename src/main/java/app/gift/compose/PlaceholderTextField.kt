@@ -35,7 +35,7 @@ internal class PlaceholderTextField(
                         fontFamily = AppFonts.fontFamily,
                         fontSize = 14.sp,
                         fontWeight = FontWeight(500),
-                        color = ThemeVariables.getSurfaceOnSurfaceVariant(),
+                        color = ThemeVariables.surfaceOnSurfaceVariant,
                         textAlign = TextAlign.Right,
                         lineHeight = 21.sp,
                     )

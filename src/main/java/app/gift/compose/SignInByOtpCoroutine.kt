@@ -4,7 +4,7 @@ import androidx.lifecycle.viewModelScope
 import com.briteza.app.data.remote.api.dto.SignInByOtpRequest
 import com.briteza.app.ui.gift.GiftSubscriptionViewModel
 import kotlinx.coroutines.launch
-import mapper.EntityMapper
+import util.toErrorMessage
 
 internal suspend fun signInByOtp(viewModel: GiftSubscriptionViewModel, phone: String) {
     val response = runCatching {
@@ -20,7 +20,7 @@ internal suspend fun signInByOtp(viewModel: GiftSubscriptionViewModel, phone: St
     if (!response.isSuccessful) {
         viewModel.uiState.value = viewModel.uiState.value.copy(
             isLoading = false,
-            generalError = EntityMapper.extractErrorMessage(response.errorBody()?.string())
+            generalError = response.errorBody()?.string().toErrorMessage()
         )
         return
     }

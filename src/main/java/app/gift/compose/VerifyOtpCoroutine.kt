@@ -6,7 +6,7 @@ import com.briteza.app.ui.gift.GiftSubscriptionViewModel
 suspend fun GiftSubscriptionViewModel.verifyOtp(state: GiftUiState) {
     // Only a failure of the request itself is reported as a general error
     val resp = try {
-        apiService.verifySignInByOtp(VerifyOtpRequest(phone = state.phone.trim(), code = state.otp.trim()))
+        apiService.verifySignInByOtp(VerifyOtpRequest(state.phone.trim(), state.otp.trim()))
     } catch (t: Throwable) {
         _uiState.value = _uiState.value.copy(isLoading = false, generalError = t.localizedMessage ?: "خطا در ارتباط با سرور.")
         return

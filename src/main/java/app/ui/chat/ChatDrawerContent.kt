@@ -1,5 +1,7 @@
 package app.ui.chat
 
+import com.briteza.app.ui.chat.ChatViewModel
+
 import androidx.compose.foundation.lazy.LazyListState
 import androidx.compose.material3.DrawerState
 import androidx.compose.material3.ModalNavigationDrawer
@@ -19,7 +21,7 @@ import kotlinx.coroutines.launch
 class ChatDrawerContent(
     private val drawerState: DrawerState,
     private val scope: CoroutineScope,
-    private val onSessionSelect: (Long) -> Unit,
+    private val onSessionSelect: (String) -> Unit,
     private val onNewChat: () -> Unit,
     private val listState: LazyListState,
     private val sessions: List<ChatMessage>,
@@ -39,8 +41,10 @@ class ChatDrawerContent(
     operator fun invoke() {
         ModalNavigationDrawer(
             drawerContent = {
-                ChatDrawer(
-                    { id: Long ->
+                ChatDrawerSheet(
+                    drawerState,
+                    scope,
+                    { id: String ->
                         scope.launch { drawerState.close() }
                         // onSessionSelect runs at once, without waiting for the launched close
                         // animation to finish.

@@ -6,7 +6,7 @@ import androidx.compose.material3.ModalDrawerSheet
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.RectangleShape
-import com.briteza.app.ui.theme.SurfaceContainerLowest
+import app.ui.theme.ThemeVariables.surfaceContainerLowest as SurfaceContainerLowest
 import kotlinx.coroutines.CoroutineScope
 
 /**
@@ -17,7 +17,7 @@ import kotlinx.coroutines.CoroutineScope
 internal fun ChatDrawerSheet(
     drawerState: DrawerState,
     scope: CoroutineScope,
-    onItemSelected: (DrawerItem) -> Unit,
+    onItemSelected: (String) -> Unit,
 ) {
     ModalDrawerSheet(
         modifier = Modifier.fillMaxWidth(),
@@ -25,6 +25,7 @@ internal fun ChatDrawerSheet(
         drawerContainerColor = SurfaceContainerLowest
     ) {
         DrawerSheetContent(
+            variant = 0,
             drawerState = drawerState,
             scope = scope,
             onItemSelected = onItemSelected,

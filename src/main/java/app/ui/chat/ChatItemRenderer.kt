@@ -5,11 +5,12 @@ import androidx.compose.material3.DropdownMenuItem
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.remember
+import app.ui.pricing.UserCountText
 import com.briteza.app.domain.model.AiQuestion
 
 @Composable
 internal fun ChatSuggestionItem(
-    suggestions: List<AiQuestion>,
+    suggestions: List<String>,
     selectedSuggestionState: MutableState<String?>,
 ) {
     // Keyed on the state object, so the lambda is rebuilt only when a different state is passed
@@ -24,7 +25,7 @@ internal fun ChatSuggestionItem(
 @Composable
 internal fun ColumnScope.UserCountMenuItems(
     onUserCountSelected: (Int) -> Unit,
-    expandedState: MutableState<Boolean>,
+    expandedState: MutableState<Boolean>? = null,
 ) {
     for (userCount in 1..5) {
         DropdownMenuItem(
@@ -33,7 +34,7 @@ internal fun ColumnScope.UserCountMenuItems(
                 {
                     onUserCountSelected(userCount)
                     // The menu closes only after the selected count has been reported.
-                    expandedState.value = false
+                    expandedState?.value = false
                 }
             },
         )

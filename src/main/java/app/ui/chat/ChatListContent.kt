@@ -1,5 +1,7 @@
 package app.ui.chat
 
+import com.briteza.app.ui.chat.ChatViewModel
+
 import androidx.compose.foundation.ExperimentalFoundationApi
 import androidx.compose.foundation.combinedClickable
 import androidx.compose.foundation.layout.fillMaxWidth

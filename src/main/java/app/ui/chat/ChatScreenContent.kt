@@ -1,5 +1,7 @@
 package app.ui.chat
 
+import com.briteza.app.ui.chat.ChatViewModel
+
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
@@ -18,7 +20,7 @@ import androidx.compose.ui.unit.dp
 import com.briteza.app.domain.model.ChatMessage
 import com.briteza.app.domain.model.EntityItem
 import com.briteza.app.domain.model.FeatureFlags
-import com.briteza.app.ui.theme.surfaceContainerLowest
+import app.ui.theme.ThemeVariables.surfaceContainerLowest
 
 class ChatScreenContent(
     private val onNewChat: () -> Unit,

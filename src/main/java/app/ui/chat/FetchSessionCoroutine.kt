@@ -10,5 +10,5 @@ class FetchSessionCoroutine(
     private val viewModel: ChatViewModel,
     private val sessionId: String
 ) : suspend () -> Any? {
-    override suspend fun invoke(): Any? = (viewModel.repository as ChatRepositoryImpl).loadHistory(sessionId)
+    override suspend fun invoke(): Any? = (viewModel.chatRepository as ChatRepositoryImpl).loadHistory(sessionId)
 }

@@ -22,7 +22,7 @@ fun InputPlaceholderContent(text: String, innerTextField: @Composable () -> Unit
             Text(
                 text = "سوال خود را از هوش نمونه بپرسید..",
                 style = TextStyle(
-                    color = ThemeVariables.getSurfaceOnSurfaceVariant(),
+                    color = ThemeVariables.surfaceOnSurfaceVariant,
                     fontSize = 14.sp,
                     fontWeight = FontWeight(600),
                     fontFamily = AppFonts.fontFamily,

@@ -3,7 +3,7 @@ package app.ui.chat
 class LinkAnnotation(
     val text: String,
     val url: String
-) : AnnotatedStringItem() {
+) : InlineNode() {
 
     /**
      * Equal when both text and url match; hashCode uses the same two fields, so equal links hash

@@ -1,5 +1,7 @@
 package app.ui.chat
 
+import com.briteza.app.ui.chat.ChatViewModel
+
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
@@ -31,7 +33,7 @@ class MessageItemContent(
             { entity: EntityItem -> expandedState.value = entity },
             { id -> viewModel.regenerateMessage(id) },
             onMessageAction,
-            { id, text -> viewModel.editMessage(id, text) },
+            { id, feedback -> viewModel.setFeedback(id, feedback) },
             onMessageSelect,
             highlightIndex.value,
         )

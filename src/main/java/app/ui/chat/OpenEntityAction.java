@@ -11,14 +11,14 @@ import kotlin.jvm.functions.Function1;
 /**
  * Opens an entity when one is present, otherwise the URL.
  */
-public final class OpenEntityAction implements Function0 {
+public final class OpenEntityAction implements Function0<Unit> {
 
     public final EntityItem entity;
-    public final Function1 onSelect;
+    public final Function1<EntityItem, Unit> onSelect;
     public final UriHandler uriHandler;
     public final String url;
 
-    public OpenEntityAction(EntityItem entity, Function1 onSelect, UriHandler uriHandler, String url) {
+    public OpenEntityAction(EntityItem entity, Function1<EntityItem, Unit> onSelect, UriHandler uriHandler, String url) {
         this.entity = entity;
         this.onSelect = onSelect;
         this.uriHandler = uriHandler;
@@ -26,7 +26,7 @@ public final class OpenEntityAction implements Function0 {
     }
 
     @Override
-    public final Object invoke() {
+    public final Unit invoke() {
         EntityItem entityItem = this.entity;
         // The entity wins; url is opened only when entity is null.
         if (entityItem != null) {

@@ -3,7 +3,7 @@ package app.ui.chat
 import androidx.compose.ui.text.AnnotatedString
 
 class PlainTextAnnotation(
-    val annotated: AnnotatedString
+    override val annotated: AnnotatedString
 ) : AnnotatedStringItem() {
 
     /**

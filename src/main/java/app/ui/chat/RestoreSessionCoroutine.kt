@@ -1,6 +1,6 @@
 package app.ui.chat
 
-import app.repository.ChatHistory
+import app.domain.repository.ChatHistory
 import com.briteza.app.domain.model.MessageRole
 import com.briteza.app.ui.chat.ChatViewModel
 import kotlinx.coroutines.CoroutineScope

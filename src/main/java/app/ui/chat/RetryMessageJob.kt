@@ -1,5 +1,7 @@
 package app.ui.chat
 
+import com.briteza.app.ui.chat.ChatViewModel
+
 class RetryMessageJob(
     private val viewModel: ChatViewModel,
     private val conversationId: String,
@@ -10,8 +12,7 @@ class RetryMessageJob(
      * Forwards its fields to requestReply unchanged and keeps no state.
      */
     suspend fun invoke() {
-        requestReply(
-            viewModel,
+        viewModel.requestReply(
             conversationId,
             retry,
             messageId

@@ -1,5 +1,7 @@
 package app.ui.chat
 
+import com.briteza.app.ui.chat.ChatViewModel
+
 import app.auth.ChatRepositoryImpl
 import kotlinx.coroutines.flow.update
 

@@ -4,14 +4,15 @@ import androidx.compose.animation.AnimatedContentScope
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.navigation.NavBackStackEntry
-import app.domain.model.ChatMessage
-import app.ui.AppViewModel
+import com.briteza.app.domain.model.ChatMessage
+import com.briteza.app.ui.AppViewModel
 import navigation2.ChatRouteAction
 import navigation2.NavigateAction
 import navigation2.ViewModelAction
 import app.profile.ProfileScreen
 import com.mikepenz.markdown.compose.components.markdownComponents
-import navigation.F_2
+import androidx.navigation.NavHostController as F_2
+import com.mikepenz.markdown.compose.components.CurrentComponentsBridge
 
 // Markdown components of an assistant message: a paragraph that contains entity markers
 // is rendered together with the message's entities, any other one by the default component.
@@ -27,7 +28,7 @@ internal fun assistantMarkdownComponents(
             EntityMarkdownText(text, message.entities, onEntityClick)
         } else {
             // A paragraph without markers keeps the library's default rendering.
-            defaultComponents.paragraph(this, model)
+            CurrentComponentsBridge.paragraph(model)
         }
     }
 )
@@ -44,12 +45,7 @@ internal fun profileRouteContent(
         onNavigateToEditProfile = remember(navController) { NavigateAction(navController, 6) },
         onNavigateToSettings = remember(navController) { NavigateAction(navController, 7) },
         onNavigateUp = onNavigateUp,
-        null,
-        null,
         onNavigateToConversations = remember(navController) { NavigateAction(navController, 8) },
-        null,
-        null,
-        null
     )
 }
 
@@ -66,6 +62,5 @@ internal fun chatRouteContent(
         onNavigateToThread = remember(navController) { ChatRouteAction(navController, 0) },
         onOpenDrawer = remember(navController) { NavigateAction(navController, 11) },
         remember(viewModel) { ViewModelAction(viewModel, 2) },
-        null
     )
 }

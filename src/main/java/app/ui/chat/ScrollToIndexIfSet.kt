@@ -1,7 +1,7 @@
 package app.ui.chat
 
 import androidx.compose.foundation.lazy.LazyListState
-import app.domain.model.ChatMessage
+import com.briteza.app.domain.model.ChatMessage
 
 internal suspend fun scrollToIndexIfSet(
     index: Int?,

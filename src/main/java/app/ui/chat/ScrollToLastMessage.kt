@@ -2,7 +2,7 @@ package app.ui.chat
 
 import androidx.compose.foundation.lazy.LazyListState
 import androidx.compose.runtime.MutableState
-import app.domain.model.ChatMessage
+import com.briteza.app.domain.model.ChatMessage
 
 /**
  * Scrolls the list to its final item, jumping the first time and animating afterwards.

@@ -12,5 +12,5 @@ class SendMessageCoroutine(
     private val webSearchEnabled: Boolean
 ) : suspend () -> Any? {
     override suspend fun invoke(): Any? =
-        (viewModel.repository as ChatRepositoryImpl).sendMessage(viewModel.threadId, prompt, webSearchEnabled)
+        (viewModel.chatRepository as ChatRepositoryImpl).sendMessage(viewModel.threadId, prompt, webSearchEnabled)
 }

@@ -1,17 +1,19 @@
 package app.ui.chat
 
+import com.briteza.app.ui.chat.ChatViewModel
+
 import kotlinx.coroutines.flow.update
 
 class SendMessageJob(
     private val conversationId: String?,
     private val viewModel: ChatViewModel,
     private val messageId: Long,
-    private val params: ChatViewModel.PendingRequest
+    private val params: PendingRequest
 ) {
     suspend fun invoke() {
         // With no conversation id there is nothing to fetch, so the reply is requested directly.
         if (conversationId == null) {
-            requestReply(viewModel, params.prompt, params.webSearchEnabled, messageId)
+            viewModel.requestReply(params.prompt, params.webSearchEnabled, messageId)
             return
         }
         try {

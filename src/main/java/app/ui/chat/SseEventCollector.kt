@@ -30,7 +30,7 @@ class SseEventCollector(
                 if (detail != null) {
                     // If messageId is no longer in messagesById, the event is dropped.
                     viewModel.messagesById[messageId]?.let { msg ->
-                        viewModel.messagesById[messageId] = msg.copy(activity = detail)
+                        viewModel.messagesById[messageId] = msg.copy(thinkingLabel = detail)
                         // uiState.messages is rebuilt from the whole map after each change rather
                         // than patched.
                         viewModel.uiState.update { state ->
@@ -50,7 +50,7 @@ class SseEventCollector(
                     // A named call becomes the current activity and is also appended to toolCalls.
                     viewModel.messagesById[messageId]?.let { msg ->
                         viewModel.messagesById[messageId] = msg.copy(
-                            activity = name,
+                            thinkingLabel = name,
                             toolCalls = msg.toolCalls + name
                         )
                         viewModel.uiState.update { state ->
@@ -70,7 +70,7 @@ class SseEventCollector(
                     viewModel.messagesById[messageId] = msg.copy(
                         isStreaming = false,
                         isDataLimited = true,
-                        dataLimitMessage = dataLimitMsg
+                        dataLimitedMessage = dataLimitMsg
                     )
                     viewModel.uiState.update { state ->
                         state.copy(

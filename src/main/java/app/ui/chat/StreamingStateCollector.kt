@@ -1,5 +1,7 @@
 package app.ui.chat
 
+import com.briteza.app.ui.chat.ChatViewModel
+
 import kotlinx.coroutines.flow.FlowCollector
 
 // Mode 0 remembers the id of the last streaming message; any other mode
@@ -13,7 +15,7 @@ class StreamingStateCollector(
             0 -> {
                 // The emitted value is ignored here. With no streaming message, pendingRequestId
                 // is set back to null.
-                val streamingMessage = viewModel.allMessages.values.lastOrNull { it.isStreaming }
+                val streamingMessage = viewModel.messagesById.values.lastOrNull { it.isStreaming }
                 viewModel.pendingRequestId = streamingMessage?.id
             }
             else -> {
@@ -28,7 +30,7 @@ class StreamingStateCollector(
                         viewModel.regenerateMessage(pendingId)
                     }
                     // Only the first auth-required message is regenerated.
-                    val authRequiredMessage = viewModel.allMessages.values.firstOrNull { it.isAuthRequired }
+                    val authRequiredMessage = viewModel.messagesById.values.firstOrNull { it.isAuthRequired }
                     if (authRequiredMessage != null) {
                         viewModel.regenerateMessage(authRequiredMessage.id)
                     }

@@ -1,5 +1,7 @@
 package app.ui.chat
 
+import com.briteza.app.ui.chat.ChatViewModel
+
 import app.auth.ChatRepositoryImpl
 import com.briteza.app.domain.model.MessageFeedback
 import kotlinx.coroutines.flow.update
@@ -8,7 +10,7 @@ class SubmitFeedbackJob(
     private val viewModel: ChatViewModel,
     private val messageId: Long,
     private val conversationId: String,
-    private val feedback: MessageFeedback,
+    private val feedback: MessageFeedback?,
     private val newFeedback: MessageFeedback?
 ) {
     suspend fun invoke() {

@@ -9,5 +9,5 @@ import com.briteza.app.ui.chat.ChatViewModel
 class SuspendingLoader(
     private val viewModel: ChatViewModel
 ) : suspend () -> Any? {
-    override suspend fun invoke(): Any? = (viewModel.repository as ChatRepositoryImpl).createThread()
+    override suspend fun invoke(): Any? = (viewModel.chatRepository as ChatRepositoryImpl).createThread()
 }

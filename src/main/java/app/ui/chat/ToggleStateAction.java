@@ -1,11 +1,8 @@
 package app.ui.chat;
 
-import app.profile.ProfileScreenKt;
 
 import androidx.compose.runtime.MutableState;
 
-import java.util.List;
-import java.util.Set;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -13,7 +10,7 @@ import kotlin.jvm.functions.Function0;
 /**
  * One action per switchCase that flips or sets a single state value.
  */
-public final class ToggleStateAction implements Function0 {
+public final class ToggleStateAction implements Function0<Unit> {
 
     public final MutableState state;
     public final int switchCase;
@@ -24,7 +21,7 @@ public final class ToggleStateAction implements Function0 {
     }
 
     @Override
-    public final Object invoke() {
+    public final Unit invoke() {
         Unit unit = Unit.INSTANCE;
         MutableState mutableState = this.state;
         switch (this.switchCase) {
@@ -37,11 +34,9 @@ public final class ToggleStateAction implements Function0 {
                 mutableState.setValue(!((Boolean) mutableState.getValue()).booleanValue());
                 return unit;
             case 2:
-                List phrases = ChatScreenKt.statusPhrases;
                 mutableState.setValue(null);
                 return unit;
             case 3:
-                List phrases2 = ChatScreenKt.statusPhrases;
                 mutableState.setValue(Boolean.valueOf(!((Boolean) mutableState.getValue()).booleanValue()));
                 return unit;
             // Cases 4, 7, 8, 9 and 11 set false; cases 6, 10 and any unlisted value set true.
@@ -70,7 +65,6 @@ public final class ToggleStateAction implements Function0 {
                 mutableState.setValue(Boolean.FALSE);
                 return unit;
             default:
-                Set hidden = ProfileScreenKt.hiddenStatuses;
                 mutableState.setValue(Boolean.TRUE);
                 return unit;
         }

@@ -70,21 +70,21 @@ fun AnimatedVisibilityScope.ToolCallsContent(
                         modifier = Modifier
                             .width(1.5.dp)
                             .weight(1f)
-                            .background(if (isFirst) Color.Transparent else ThemeVariables.getPrimary()),
+                            .background(if (isFirst) Color.Transparent else ThemeVariables.primary),
                     )
                     // Dot
                     Box(
                         modifier = Modifier
                             .size(8.dp)
                             .clip(CircleShape)
-                            .background(ThemeVariables.getPrimary()),
+                            .background(ThemeVariables.primary),
                     )
                     // Bottom half of the vertical line segment
                     Box(
                         modifier = Modifier
                             .width(1.5.dp)
                             .weight(1f)
-                            .background(if (isLast) Color.Transparent else ThemeVariables.getPrimary()),
+                            .background(if (isLast) Color.Transparent else ThemeVariables.primary),
                     )
                 }
 
@@ -93,7 +93,7 @@ fun AnimatedVisibilityScope.ToolCallsContent(
                     text = item,
                     modifier = Modifier.padding(vertical = 10.dp),
                     style = TextStyle(
-                        color = ThemeVariables.getPrimary(),
+                        color = ThemeVariables.primary,
                         fontSize = 13.sp,
                         fontWeight = FontWeight.Bold,
                         fontFamily = AppFonts.fontFamily,

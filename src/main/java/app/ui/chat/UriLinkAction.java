@@ -8,7 +8,7 @@ import kotlin.jvm.functions.Function0;
 /**
  * Opens a fixed address chosen by switchCase.
  */
-public final class UriLinkAction implements Function0 {
+public final class UriLinkAction implements Function0<Unit> {
 
     public final UriHandler uriHandler;
     public final int switchCase;
@@ -19,7 +19,7 @@ public final class UriLinkAction implements Function0 {
     }
 
     @Override
-    public final Object invoke() {
+    public final Unit invoke() {
         switch (this.switchCase) {
             // Cases 0, 8 and 10 share one address. Cases 6, 7 and any unlisted value share
             // another.

@@ -41,9 +41,9 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import androidx.lifecycle.viewmodel.compose.viewModel
+import androidx.hilt.navigation.compose.hiltViewModel
 import app.ui.theme.ThemeVariables
-import app.theme.appFontFamily
+import app.ui.theme.AppFonts.fontFamily as appFontFamily
 import com.briteza.app.R
 import com.briteza.app.domain.model.AiChatThread
 import com.briteza.app.ui.conversations.ConversationsViewModel
@@ -145,9 +145,9 @@ fun ThreadListBody(
     // If the flag is still true after a page arrives, nothing runs again until it goes false and
     // then true.
     LaunchedEffect(shouldLoadMore) {
-        // isLoading and isEmpty are read when the effect starts. A trigger that fires during a
-        // load is dropped rather than queued.
-        if (shouldLoadMore && !isLoading && !isEmpty) {
+        // isLoading is read when the effect starts; onLoadNextPage itself stops when there are no
+        // more pages. A trigger that fires during a load is dropped rather than queued.
+        if (shouldLoadMore && !isLoading) {
             onLoadNextPage()
         }
     }
@@ -163,7 +163,7 @@ fun ThreadListBody(
         ) {
             // LazyColumn requires unique keys. A duplicate thread id throws, and stable ids keep
             // item state attached while pages are appended.
-            items(threads, key = { it.id }) { thread ->
+            items(threads, key = { it.id ?: it.hashCode() }) { thread ->
                 ThreadItem(
                     thread = thread,
                     onClick = { onThreadClick(thread) }
@@ -243,7 +243,7 @@ fun ConversationsDrawerContent(
     isOpen: Boolean,
     onClose: () -> Unit,
     onThreadClick: (AiChatThread) -> Unit,
-    viewModel: ConversationsViewModel = viewModel()
+    viewModel: ConversationsViewModel = hiltViewModel()
 ) {
     viewModel.sessionState.collectAsState()
     val threads by viewModel.sessionUiState.collectAsState()

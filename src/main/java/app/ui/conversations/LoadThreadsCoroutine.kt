@@ -1,5 +1,7 @@
 package app.ui.conversations
 
+import com.briteza.app.ui.conversations.ConversationsViewModel
+
 internal suspend fun ConversationsViewModel.loadThreads(pageIndex: Int) {
 
     mutableLoading.value = true

@@ -1,5 +1,6 @@
 package app.ui.home
 
+import app.ui.chat.DrawerSheetContent as DrawerMenuContent
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.material3.DrawerState
 import androidx.compose.material3.ModalDrawerSheet
@@ -22,6 +23,6 @@ fun DrawerSheetContent(
         modifier = Modifier.fillMaxWidth(),
         drawerContainerColor = ThemeVariables.surfaceContainerLowest
     ) {
-        DrawerMenuContent(drawerState, scope, onNavigate)
+        DrawerMenuContent(1, drawerState, scope, onNavigate)
     }
 }

@@ -1,5 +1,6 @@
 package app.ui.home
 
+import com.briteza.app.domain.model.FeatureFlags
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.WindowInsets
 import androidx.compose.foundation.layout.fillMaxSize
@@ -47,12 +48,13 @@ fun HomeScaffoldContent(
             .statusBarsPadding()
             .imePadding(),
         bottomBar = {
-            ChatInputSection(
-                inputText = inputText,
-                isLoading = isLoading,
-                isNewChat = isNewChat.value,
-                onSend = onSend,
-                inputState = inputState.value
+            InputSection(
+                inputText.value,
+                { inputText.value = it },
+                isLoading,
+                { isNewChat.value = !isNewChat.value },
+                (inputState.value as FeatureFlags).webSearch,
+                onSend
             )
         },
         containerColor = surfaceColor,

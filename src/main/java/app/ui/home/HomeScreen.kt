@@ -28,6 +28,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.derivedStateOf
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -60,7 +61,6 @@ import app.ui.theme.ThemeVariables
 import com.briteza.app.R
 import com.briteza.app.domain.model.AiQuestion
 import com.briteza.app.ui.home.HomeViewModel
-import com.briteza.app.ui.home.ProfileState
 import kotlinx.coroutines.launch
 
 /**
@@ -80,9 +80,13 @@ fun HomeScreen(
     val creditsState by viewModel.creditsState.collectAsState()
     val featureFlags by viewModel.featureFlagsState.collectAsState()
 
-    var inputText by rememberSaveable { mutableStateOf("") }
-    var webSearchEnabled by rememberSaveable { mutableStateOf(false) }
-    var showLogoutDialog by rememberSaveable { mutableStateOf(false) }
+    val inputTextState = rememberSaveable { mutableStateOf("") }
+    var inputText by inputTextState
+    val webSearchEnabledState = rememberSaveable { mutableStateOf(false) }
+    var webSearchEnabled by webSearchEnabledState
+    val showLogoutDialogState = rememberSaveable { mutableStateOf(false) }
+    var showLogoutDialog by showLogoutDialogState
+    val isLoggedIn = remember { derivedStateOf { profileState != null } }
     // The web search flag actually sent is the user's toggle AND the feature flag. For example,
     // toggled on with the flag off gives false. The saved toggle survives, so it takes effect
     // again if the flag returns.
@@ -117,7 +121,7 @@ fun HomeScreen(
     // successfully; in any other state the user stays here.
     val handleLogout = {
         showLogoutDialog = false
-        if (profileState is ProfileState.Success) {
+        if (profileState != null) {
             onNavigateToLogin()
         }
         Unit
@@ -149,34 +153,23 @@ fun HomeScreen(
         // Before navigating to a conversation, the drawer close is launched, so navigation starts
         // while the drawer is still animating shut.
         HomeScaffoldContent2(
-            drawerState = drawerState,
-            badgeState = homeState,
-            profileState = profileState,
-            userState = creditsState,
-            featureFlags = featureFlags,
-            showDialog = showLogoutDialog,
-            isEnabled = webSearch,
-            searchQuery = inputText,
-            onNavigateToConversation = { chatId: String ->
+            drawerState,
+            showLogoutDialogState,
+            scope,
+            { chatId: String ->
                 closeDrawer()
                 onNavigateToConversation(chatId)
-                Unit
             },
-            scope = scope,
-            onSearchTextChanged = { inputText = it },
-            onToggleWebSearch = {
-                if (featureFlags.webSearch) {
-                    // Ignored while the feature flag is off, so a hidden toggle can never flip the
-                    // saved state.
-                    webSearchEnabled = !webSearchEnabled
-                }
-            },
-            onContinue = handleSendMessage,
-            onShowLogoutDialog = { showLogoutDialog = it },
-            onLogout = handleLogout,
-            onNavigateToCredits = onNavigateToCredits,
-            sheetState = inputText,
-            onMenu = { closeDrawer() }
+            inputTextState,
+            webSearch,
+            webSearchEnabledState,
+            handleSendMessage,
+            viewModel.featureFlagsState.collectAsState(),
+            onNavigateToCredits,
+            remember(isLoggedIn) { ConditionalDismissAction(onNavigateToLogin, isLoggedIn, showLogoutDialogState) },
+            remember { derivedStateOf { creditsState?.packageId } },
+            isLoggedIn,
+            viewModel.homeState.collectAsState(),
         )
     }
 }

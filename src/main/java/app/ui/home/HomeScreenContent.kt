@@ -1,5 +1,6 @@
 package app.ui.home
 
+import app.ui.state.SuggestedQuestionsState
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.PaddingValues
@@ -48,20 +49,20 @@ fun HomeScreenContent(
         TopActionsRow(
             onMenuClick = { scope.launch { drawerState.open() } },
             onCreditsClick = onCreditsClick,
-            onNotificationClick = onNotificationClick,
-            showButtons = selectedIndex.value != 12 && selectedIndex.value != 13
+            onProfileClick = onNotificationClick,
+            showUpgrade = selectedIndex.value != 12 && selectedIndex.value != 13
         )
 
         // Logo
-        LogoSection(
-            isLogoVisible = isLogoVisible.value,
-            selectedIndex = selectedIndex.value
+        BrandLogoSection(
+            subscriptionEnabled = isLogoVisible.value,
+            totalRemainingWeight = selectedIndex.value
         )
 
         // Suggested Questions
         SuggestedQuestionsSection(
-            questions = uiState.value.questions,
-            onQuestionClick = { inputText.value = it }
+            SuggestedQuestionsState.Success(uiState.value.questions),
+            onQuestionClick = { inputText.value = it.content }
         )
     }
 }

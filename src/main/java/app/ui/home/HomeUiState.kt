@@ -1,5 +1,7 @@
 package app.ui.home
 
+import com.briteza.app.domain.model.AiQuestion
+
 /**
  * Defaults to no questions, so the suggestions section starts empty.
  */

@@ -5,7 +5,7 @@ import androidx.lifecycle.ViewModelKt;
 import async.CoroutineBuildersKt;
 import async.CoroutineScope;
 
-import auth.AuthRepository;
+import app.domain.repository.AuthRepository;
 
 import com.briteza.app.ui.home.HomeViewModel;
 

@@ -16,14 +16,14 @@ class LinkButtonItem(private val uriHandler: UriHandler, private val kind: Int) 
 				val action = remember(uriHandler) {
 					UriLinkAction(uriHandler, 9)
 				}
-				organizationPlanCard(action)
+				OrganizationPlanCard(action)
 			}
 
 			else -> {
 				val action = remember(uriHandler) {
 					UriLinkAction(uriHandler, 10)
 				}
-				helpCard(action)
+				HelpCard(action)
 			}
 		}
 	}

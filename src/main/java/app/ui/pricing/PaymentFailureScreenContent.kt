@@ -29,8 +29,9 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import app.R
+import com.briteza.app.R
 import app.ui.theme.AppFonts
+import app.ui.callbacks.ComposeContent
 import app.ui.theme.ThemeVariables
 
 /**

@@ -7,6 +7,7 @@ import androidx.compose.runtime.MutableState
 import app.browser.PageTitleClient
 import app.browser.PageUrlClient
 import app.purchase.PurchaseResult
+import com.briteza.app.ui.pricing.PricingViewModel
 import app.purchase.PurchaseSuccess
 import app.purchase.SkuPrice
 

@@ -49,11 +49,13 @@ import androidx.compose.ui.unit.sp
 import androidx.hilt.navigation.compose.hiltViewModel
 import com.briteza.app.R
 import com.briteza.app.billing.BritezaBillingEntryPoint
-import com.briteza.app.gift.compose.giftSubscriptionBottomSheet
+import app.gift.compose.giftSubscriptionBottomSheet
+import com.briteza.app.ui.pricing.PricingViewModel
 import app.login.LoginBottomSheet
 import app.purchase.PackageRepository
 import app.ui.theme.AppFonts
 import app.ui.theme.LocalsProvider
+import app.ui.chat.UserCountMenuItems
 import app.ui.theme.ThemeVariables
 import dagger.hilt.android.EntryPointAccessors
 
@@ -537,7 +539,7 @@ fun PlanHeader(
 @Composable
 fun PricingScreen(
     onBack: () -> Unit,
-    onPurchased: (String, String, String) -> Unit,
+    onPurchased: (String, String, String, Long, String?, String?, String) -> Unit,
     onResult: () -> Unit,
     model: PricingViewModel = hiltViewModel(),
 ) {
@@ -692,7 +694,7 @@ fun UserCountSelector(userCount: Int, onUserCountChange: (Int) -> Unit) {
             // Picking a count reports it and closes the menu in the same step. Each change
             // restarts the quota fetch in PricingScreen.
             UserCountMenuItems(
-                onSelect = { count ->
+                onUserCountSelected = { count ->
                     onUserCountChange(count)
                     expanded = false
                 },

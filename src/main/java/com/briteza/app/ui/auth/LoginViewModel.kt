@@ -3,7 +3,9 @@ package com.briteza.app.ui.auth
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.briteza.app.data.remote.api.ApiService
+import com.briteza.app.data.remote.api.dto.ActiveSessionDto
 import com.briteza.app.data.remote.api.dto.GetActiveSessionsRequest
+import com.briteza.app.data.remote.api.dto.TerminateSessionsRequest
 import com.briteza.app.data.remote.api.dto.VerifyOtpDataDto
 import com.briteza.app.data.remote.api.dto.VerifyOtpRequest
 import com.briteza.app.domain.model.AuthSession
@@ -14,21 +16,23 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
-import login.LoginStep
+import app.login.LoginCallbacks
+import app.login.LoginStep
 import app.login.LoginUiState
 import app.login.ObserveStateCoroutine
 import app.login.SendSignInOtp
 import app.login.VerifyOtp
-import repository.AuthRepository
+import app.domain.repository.AuthRepository
 
 @HiltViewModel
 class LoginViewModel @Inject constructor(
-    private val authRepository: AuthRepository,
-    private val apiService: ApiService,
+    val authRepository: AuthRepository,
+    val apiService: ApiService,
 ) : ViewModel() {
 
     private val _uiState = MutableStateFlow(LoginUiState())
     val uiStateFlow: StateFlow<LoginUiState> = _uiState.asStateFlow()
+    val uiState: MutableStateFlow<LoginUiState> get() = _uiState
 
     init {
         viewModelScope.launch { ObserveStateCoroutine(this@LoginViewModel) }
@@ -76,8 +80,8 @@ class LoginViewModel @Inject constructor(
         runCatching {
             apiService.getActiveSessions(
                 GetActiveSessionsRequest(
-                    mobileNo = phone,
-                    smsCode = smsCode
+                    phone,
+                    smsCode
                 )
             )
         }.onSuccess { response ->
@@ -104,8 +108,8 @@ class LoginViewModel @Inject constructor(
         runCatching {
             apiService.verifySignInByOtp(
                 VerifyOtpRequest(
-                    mobileNo = phone,
-                    smsCode = smsCode
+                    phone,
+                    smsCode
                 )
             )
         }.onSuccess { response ->
@@ -130,7 +134,7 @@ class LoginViewModel @Inject constructor(
         }
     }
 
-    private suspend fun saveAuthSession(dto: VerifyOtpDataDto) {
+    suspend fun saveAuthSession(dto: VerifyOtpDataDto) {
         val access = dto.token?.accessToken ?: return
         // token is known non-null here because the previous line returns when it is null.
         val refresh = dto.token.refreshToken
@@ -139,7 +143,7 @@ class LoginViewModel @Inject constructor(
             accessToken = access,
             refreshToken = refresh,
             userId = dto.userId,
-            userName = dto.userNameOnSite,
+            userNameOnSite = dto.userNameOnSite,
             credits = dto.credits?.let {
                 Credits(
                     userId = it.userId,
@@ -161,5 +165,31 @@ class LoginViewModel @Inject constructor(
         )
     }
 
+    fun submitPhone() = requestOtp(_uiState.value.phone.trim())
 
+    fun onPhoneChange(value: String) {
+        _uiState.value = _uiState.value.copy(phone = value, phoneError = null, generalError = null)
+    }
+
+    fun goBackToPhone() {
+        _uiState.value = _uiState.value.copy(step = LoginStep.Phone, otp = "", otpError = null, generalError = null)
+    }
+
+    /** Signs the chosen device out; verification goes on once the limit is no longer hit. */
+    fun deleteDevice(device: ActiveSessionDto) = LoginCallbacks(1, this).invoke(device)
+
+    /** Signs all other devices out, then verifies the code again. */
+    fun deleteAllDevices() {
+        val current = _uiState.value
+        val ids = current.devices.mapNotNull { it.id }
+        if (current.isLoading || ids.isEmpty()) return
+        _uiState.value = current.copy(isLoading = true, generalError = null)
+        viewModelScope.launch {
+            runCatching {
+                apiService.terminateSessions(TerminateSessionsRequest(current.phone.trim(), current.otp.trim(), ids))
+            }.onSuccess { verifyOtp() }.onFailure { t ->
+                _uiState.value = _uiState.value.copy(isLoading = false, generalError = t.localizedMessage ?: "خطا در ارتباط با سرور.")
+            }
+        }
+    }
 }

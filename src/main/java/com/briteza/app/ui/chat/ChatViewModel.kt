@@ -4,11 +4,23 @@ import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.briteza.app.domain.model.ChatMessage
-import com.briteza.app.domain.model.ChatStreamEvent
+import com.briteza.app.domain.model.MessageFeedback
 import com.briteza.app.domain.model.MessageRole
-import com.briteza.app.domain.repository.AiChatRepository
-import com.briteza.app.domain.repository.AuthRepository
-import com.briteza.app.domain.repository.FeatureFlagsRepository
+import app.domain.repository.SendMessageResult
+import app.hilt.ThemeFeedbackLambda
+import app.ui.chat.AuthRequiredObserver
+import app.ui.chat.ChatUiState
+import app.ui.chat.PendingRequest
+import app.ui.chat.RestoreSessionCoroutine
+import app.ui.chat.SendMessageCoroutine
+import app.ui.chat.SendMessageJob
+import app.ui.chat.SaveMessageIdJob
+import app.ui.chat.SseEventCollector
+import app.ui.chat.StreamingStateObserver
+import app.ui.chat.SuspendingLoader
+import app.domain.repository.AiChatRepository
+import app.domain.repository.AuthRepository
+import app.domain.repository.FeatureFlagsRepository
 import dagger.hilt.android.lifecycle.HiltViewModel
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -17,6 +29,7 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.stateIn
+import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import retrofit2.HttpException
@@ -26,12 +39,12 @@ import javax.inject.Inject
 @HiltViewModel
 class ChatViewModel @Inject constructor(
     savedStateHandle: SavedStateHandle,
-    private val chatRepository: AiChatRepository,
-    private val authRepository: AuthRepository,
+    val chatRepository: AiChatRepository,
+    val authRepository: AuthRepository,
     featureFlagsRepository: FeatureFlagsRepository
 ) : ViewModel() {
 
-    val isPackageInquiryEnabled: StateFlow<Boolean> = featureFlagsRepository.isPackageInquiryEnabled
+    val featureFlags = featureFlagsRepository.flags
 
     /**
      * Eager sharing keeps the session value current from construction; it is null until the
@@ -40,18 +53,17 @@ class ChatViewModel @Inject constructor(
     val authSessionState = authRepository.session
         .stateIn(viewModelScope, SharingStarted.Eagerly, null)
 
-    private val messageIdCounter = AtomicLong(0L)
+    val messageIdCounter = AtomicLong(0L)
     /**
      * Insertion order is the display order. Re-assigning an existing id keeps its position, so
      * in-place updates never reorder the chat.
      */
-    private val messagesById = linkedMapOf<Long, ChatMessage>()
-    private val _uiState = MutableStateFlow(ChatUiState())
-    val uiState: StateFlow<ChatUiState> = _uiState.asStateFlow()
-    private var threadId: String? = null
-    private var pendingRequestId: Long? = null
-    private val pendingRequests = mutableMapOf<Long, PendingRequest>()
-    private val remoteMessageIds = mutableMapOf<Long, String>()
+    val messagesById = linkedMapOf<Long, ChatMessage>()
+    val uiState = MutableStateFlow(ChatUiState())
+    var threadId: String? = null
+    var pendingRequestId: Long? = null
+    val pendingRequests = mutableMapOf<Long, PendingRequest>()
+    val remoteMessageIds = mutableMapOf<Long, String>()
 
     init {
         val initialQuery = savedStateHandle.get<String>("initialQuery").orEmpty()
@@ -61,154 +73,75 @@ class ChatViewModel @Inject constructor(
         // never sent.
         if (restoredThreadId.isNotBlank()) {
             threadId = restoredThreadId
-            _uiState.update { it.copy(isLoading = true, error = null) }
-            viewModelScope.launch {
-                if (!authRepository.loginState.value) {
-                    _uiState.update {
-                        it.copy(isLoading = false, error = "برای دریافت پیام های قبلی لطفا ابتدا وارد حساب کاربری خود شوید")
-                    }
-                    _uiState.update { it.copy(isLoading = false) }
-                }
-                try {
-                    val history = chatRepository.getRestoredChatHistory(restoredThreadId)
-                    val mappedHistory = history.map {
-                        // Only sent messages become USER; every other backend role is shown as
-                        // ASSISTANT.
-                        val backendRole = if (it.role.isSentMessage()) MessageRole.USER else MessageRole.ASSISTANT
-                        ChatMessage(
-                            id = messageIdCounter.incrementAndGet(),
-                            role = backendRole,
-                            text = it.message,
-                            isLoading = false
-                        )
-                    }
-                    // Restored history replaces whatever the map held, and the new state at 78
-                    // also drops any earlier error.
-                    messagesById.clear()
-                    for (msg in mappedHistory) {
-                        messagesById[msg.id] = msg
-                    }
-                    _uiState.value = ChatUiState(messages = messagesById.values.toList(), isLoading = false)
-                } catch (error: Exception) {
-                    _uiState.update {
-                        it.copy(isLoading = false, error = error.message ?: "خطایی رخ داد")
-                    }
-                    _uiState.update { it.copy(isLoading = false) }
-                }
-            }
+            uiState.update { it.copy(isLoading = true, error = null) }
+            viewModelScope.launch(block = RestoreSessionCoroutine(this, restoredThreadId))
         } else if (initialQuery.isNotBlank()) {
-            sendPrompt(initialQuery, webSearchEnabled)
+            sendMessage(initialQuery, webSearchEnabled)
         }
-        viewModelScope.launch {
-            aiStreamingState.collect { state ->
-                if (threadId != null && state.threadId == threadId) return@collect
-                // Only the most recent assistant entry still loading receives text; if none is
-                // loading the state is ignored.
-                val activeAssistant = messagesById.values.lastOrNull {
-                    it.role == MessageRole.ASSISTANT && it.isLoading
-                } ?: return@collect
-
-                // A blank streamed text keeps the current text instead of wiping it.
-                val updatedText = if (state.text.isNotBlank()) {
-                    state.text.cleanupUserText()
-                } else {
-                    activeAssistant.text
-                }
-                messagesById[activeAssistant.id] =
-                    activeAssistant.copy(
-                        text = updatedText
-                    )
-                _uiState.update { it.copy(messages = messagesById.values.toList()) }
-            }
-        }
-        viewModelScope.launch {
-            // After login, retry the requests that were waiting for it
-            authRepository.loginState.collect { isLoggedIn ->
-                if (!isLoggedIn) return@collect
-                // regenerateMessage does nothing while a request is loading or for entries without
-                // a pending request, so repeated login emissions do not resend.
-                messagesById.values.filter { it.packageRequest }.forEach { regenerateMessage(it.id) }
-            }
-        }
+        // A session event remembers the streaming reply; a login then retries it and the first
+        // reply that needed a login.
+        viewModelScope.launch { StreamingStateObserver(this@ChatViewModel) }
+        viewModelScope.launch { AuthRequiredObserver(this@ChatViewModel) }
     }
 
-    fun sendPrompt(prompt: String, webSearchEnabled: Boolean) {
+    fun sendMessage(prompt: String, webSearchEnabled: Boolean) {
         if (prompt.isBlank()) return
         // One exchange at a time: a prompt arriving while a reply is loading is dropped, not
         // queued.
-        if (_uiState.value.isLoading) return
+        if (uiState.value.isLoading) return
         // Ids come from one counter, so the assistant placeholder always gets the next id after
         // its user message.
         val messageId = messageIdCounter.incrementAndGet()
         val userMessage = ChatMessage(
             id = messageId,
             role = MessageRole.USER,
-            text = prompt,
-            createdAtMs = System.currentTimeMillis()
+            content = prompt
         )
         val assistantMessage = ChatMessage(
             id = messageIdCounter.incrementAndGet(),
             role = MessageRole.ASSISTANT,
-            text = "",
-            isLoading = true
+            content = "",
+            isStreaming = true
         )
         messagesById[userMessage.id] = userMessage
         messagesById[assistantMessage.id] = assistantMessage
         // Replacing the whole state also clears any previous error.
-        _uiState.value = ChatUiState(messages = messagesById.values.toList(), isLoading = true)
+        uiState.value = ChatUiState(messages = messagesById.values.toList(), isLoading = true)
         viewModelScope.launch {
             requestReply(prompt, webSearchEnabled, assistantMessage.id)
         }
     }
 
-    private suspend fun streamReply(
+    internal suspend fun streamReply(
         messageId: String,
         assistantMessageId: Long,
         prompt: String,
         webSearchEnabled: Boolean
     ) {
-        var handledDone = false
+        // Set by a data_limited or error event, which end the reply themselves.
+        val handledDone = Ref.BooleanRef()
         chatRepository.streamMessage(messageId)
             .catch { error ->
                 markPending(assistantMessageId, prompt, webSearchEnabled)
-                _uiState.update {
+                uiState.update {
                     it.copy(isLoading = false, error = error.message ?: "خطایی رخ داد")
                 }
+                handledDone.element = true
             }
-            .collect { event ->
-                val current = messagesById[assistantMessageId] ?: return@collect
-                when (event) {
-                    is ChatStreamEvent.Delta ->
-                        messagesById[assistantMessageId] = current.copy(text = current.text + event.text)
-                    is ChatStreamEvent.Done -> {
-                        handledDone = true
-                        messagesById[assistantMessageId] = current.copy(isLoading = false)
-                        _uiState.update { it.copy(isLoading = false) }
-                    }
-                    is ChatStreamEvent.Error -> {
-                        handledDone = true
-                        markPending(assistantMessageId, prompt, webSearchEnabled)
-                        _uiState.update {
-                            it.copy(isLoading = false, error = event.message ?: "خطایی رخ داد")
-                        }
-                    }
-                }
-                // Publishing after every event lets each delta appear as it arrives.
-                _uiState.update { it.copy(messages = messagesById.values.toList()) }
-            }
-        // Reached when the stream ends without Done or Error, including after the catch above,
-        // because catch completes the flow normally.
-        if (!handledDone) {
+            .collect(SseEventCollector(handledDone, this, assistantMessageId, prompt, webSearchEnabled))
+        // Reached when the server closes the stream: the reply is complete.
+        if (!handledDone.element) {
             messagesById[assistantMessageId]?.let { current ->
                 messagesById[assistantMessageId] =
-                    current.copy(isLoading = false)
-                _uiState.update { it.copy(messages = messagesById.values.toList()) }
+                    current.copy(isStreaming = false)
+                uiState.update { it.copy(messages = messagesById.values.toList()) }
             }
-            _uiState.update { it.copy(isLoading = false) }
+            uiState.update { it.copy(isLoading = false) }
             val currentThreadId = threadId
             if (currentThreadId != null) {
+                // The stored reply's time replaces the local one.
                 viewModelScope.launch {
-                    chatRepository.saveMessageId(currentThreadId, messageId, assistantMessageId)
+                    SaveMessageIdJob(this@ChatViewModel, assistantMessageId, currentThreadId, messageId).invoke()
                 }
             }
         }
@@ -217,48 +150,44 @@ class ChatViewModel @Inject constructor(
     fun markPending(assistantMessageId: Long, prompt: String, webSearchEnabled: Boolean) {
         pendingRequests[assistantMessageId] = PendingRequest(prompt, webSearchEnabled)
         messagesById[assistantMessageId]?.let { current ->
-            messagesById[assistantMessageId] = current.copy(isLoading = false, isPending = true)
-            _uiState.update { it.copy(messages = messagesById.values.toList()) }
+            messagesById[assistantMessageId] = current.copy(isStreaming = false, isError = true)
+            uiState.update { it.copy(messages = messagesById.values.toList()) }
         }
     }
 
     fun regenerateMessage(assistantMessageId: Long) {
-        if (_uiState.value.isLoading) return
+        if (uiState.value.isLoading) return
         // Removing consumes the pending request, so a second call for the same id returns early.
         val pending = pendingRequests.remove(assistantMessageId) ?: return
         val current = messagesById[assistantMessageId] ?: return
         val remoteMessageId = remoteMessageIds[assistantMessageId]
         messagesById[assistantMessageId] = current.copy(
-            isLoading = true,
-            isPending = false,
-            text = "",
-            reasoning = "",
-            packageRequest = false,
-            requestUpgrade = false,
-            requestSupport = false,
-            sources = emptyList()
+            isStreaming = true,
+            isError = false,
+            content = "",
+            thinkingContent = "",
+            isAuthRequired = false,
+            isUpgradeRequired = false,
+            isQuotaExceeded = false,
+            entities = emptyList()
         )
-        _uiState.update { it.copy(messages = messagesById.values.toList(), isLoading = true, error = null) }
+        uiState.update { it.copy(messages = messagesById.values.toList(), isLoading = true, error = null) }
         viewModelScope.launch {
-            // With a known remote id the existing reply stream is reopened instead of sending the
-            // prompt again.
-            if (remoteMessageId != null) {
-                streamReply(remoteMessageId, assistantMessageId, pending.prompt, pending.webSearchEnabled)
-            } else {
-                requestReply(pending.prompt, pending.webSearchEnabled, assistantMessageId)
-            }
+            // With a known remote id the server is asked to retry that reply, and its new stream
+            // is read; otherwise the prompt is sent again.
+            SendMessageJob(remoteMessageId, this@ChatViewModel, assistantMessageId, pending).invoke()
         }
     }
 
-    private suspend fun requestReply(prompt: String, webSearchEnabled: Boolean, assistantMessageId: Long) {
+    internal suspend fun requestReply(prompt: String, webSearchEnabled: Boolean, assistantMessageId: Long) {
         try {
             // Auto-create thread if logged in and no thread exists yet
             if (threadId == null && authRepository.loginState.value) {
-                threadId = retryWithBackoff(3) { chatRepository.createThread() }
+                threadId = retryWithBackoff(3, SuspendingLoader(this)) as String
             }
-            // A guest has no thread, so an empty id is sent; a thread id returned by the server is
-            // then adopted.
-            val remote = retryWithBackoff(3) { chatRepository.sendMessage(threadId.orEmpty(), prompt, webSearchEnabled) }
+            // A guest has no thread, so no id is sent; a thread id returned by the server is then
+            // adopted.
+            val remote = retryWithBackoff(3, SendMessageCoroutine(this, prompt, webSearchEnabled)) as SendMessageResult
             if (threadId.isNullOrBlank() && remote.threadId.isNotBlank()) {
                 threadId = remote.threadId
             }
@@ -283,31 +212,31 @@ class ChatViewModel @Inject constructor(
                         // Guest: keep the request so it can be sent again after login
                         pendingRequests[assistantMessageId] = PendingRequest(prompt, webSearchEnabled)
                         messagesById[assistantMessageId]?.let { current ->
-                            messagesById[assistantMessageId] = current.copy(isLoading = false, packageRequest = true)
-                            _uiState.update { it.copy(messages = messagesById.values.toList()) }
+                            messagesById[assistantMessageId] = current.copy(isStreaming = false, isAuthRequired = true)
+                            uiState.update { it.copy(messages = messagesById.values.toList()) }
                         }
                     }
                     packageId in UPGRADE_PACKAGE_IDS -> {
                         // Package 12 or 13: show upgrade button
                         messagesById[assistantMessageId]?.let { current ->
-                            messagesById[assistantMessageId] = current.copy(isLoading = false, requestUpgrade = true)
-                            _uiState.update { it.copy(messages = messagesById.values.toList()) }
+                            messagesById[assistantMessageId] = current.copy(isStreaming = false, isUpgradeRequired = true)
+                            uiState.update { it.copy(messages = messagesById.values.toList()) }
                         }
                     }
                     else -> {
                         messagesById[assistantMessageId]?.let { current ->
-                            messagesById[assistantMessageId] = current.copy(isLoading = false, requestSupport = true)
-                            _uiState.update { it.copy(messages = messagesById.values.toList()) }
+                            messagesById[assistantMessageId] = current.copy(isStreaming = false, isQuotaExceeded = true)
+                            uiState.update { it.copy(messages = messagesById.values.toList()) }
                         }
                     }
                 }
                 // Clears the global loading flag for every 429 branch, including entries no longer
                 // in the map.
-                _uiState.update { it.copy(isLoading = false) }
+                uiState.update { it.copy(isLoading = false) }
             } else {
                 // Non-429 failures keep the prompt so regenerateMessage can retry it.
                 markPending(assistantMessageId, prompt, webSearchEnabled)
-                _uiState.update {
+                uiState.update {
                     it.copy(isLoading = false, error = error.message ?: "خطایی رخ داد")
                 }
             }
@@ -315,15 +244,16 @@ class ChatViewModel @Inject constructor(
     }
 
     // Client errors (4xx) are not retried; other failures back off exponentially from 500 ms
-    private suspend fun <T> retryWithBackoff(
-        times: Int = 3,
-        block: suspend () -> T
+    internal suspend fun <T> retryWithBackoff(
+        maxinumnumberofattempt: Int = 3,
+        lambda: suspend () -> T
     ): T {
+        val times = maxinumnumberofattempt
         var lastError: Exception? = null
         var currentDelay = 500L
         for (attempt in 0 until times) {
             try {
-                return block()
+                return lambda()
             } catch (e: Exception) {
                 lastError = e
                 if (e is HttpException && e.code() in 400..499) throw e
@@ -338,6 +268,9 @@ class ChatViewModel @Inject constructor(
         // lastError is null only when times is 0 or less, because then block never runs.
         throw lastError ?: IllegalStateException("Retry failed")
     }
+
+    /** Likes or dislikes a reply; the same choice again clears it. */
+    fun setFeedback(messageId: Long, feedback: MessageFeedback) = ThemeFeedbackLambda(this, 1).invoke(messageId, feedback)
 
     companion object {
         private val UPGRADE_PACKAGE_IDS = setOf(12, 13)

@@ -1,16 +1,19 @@
 package com.briteza.app.ui.gift
 
-import app.auth.AuthRepository
+import app.domain.repository.AuthRepository
 import app.gift.compose.GiftStep
 import app.gift.compose.GiftUiState
 import app.gift.compose.ValidationPatterns
+import app.gift.compose.activateGift
+import app.gift.compose.completeName
+import app.gift.compose.signInByOtp
+import app.gift.compose.verifyOtp
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.briteza.app.data.remote.api.ApiService
 import com.briteza.app.data.remote.api.dto.CheckEligibilityRequest
 import com.briteza.app.data.remote.api.dto.GetActiveSessionsRequest
 import com.briteza.app.data.remote.api.dto.RefreshTokenRequest
-import com.briteza.app.data.remote.api.dto.SignInOtpRequest
 import com.briteza.app.data.remote.api.dto.TerminateSessionsRequest
 import com.briteza.app.data.remote.api.dto.VerifyOtpDataDto
 import com.briteza.app.data.remote.api.dto.VerifyOtpRequest
@@ -27,11 +30,12 @@ import kotlinx.coroutines.launch
 @HiltViewModel
 class GiftSubscriptionViewModel @Inject constructor(
     private val authRepository: AuthRepository,
-    private val apiService: ApiService,
+    val apiService: ApiService,
 ) : ViewModel() {
 
-    private val _uiState = MutableStateFlow(GiftUiState())
+    internal val _uiState = MutableStateFlow(GiftUiState())
     val uiStateFlow: StateFlow<GiftUiState> = _uiState.asStateFlow()
+    val uiState: MutableStateFlow<GiftUiState> get() = _uiState
 
     var countdownJob: Job? = null
 
@@ -190,83 +194,7 @@ class GiftSubscriptionViewModel @Inject constructor(
             isLoading = true,
             generalError = null,
         )
-        viewModelScope.launch { signInByOtp(lastVerificationType) }
-    }
-
-    private suspend fun signInByOtp(lastVerificationType: String?) {
-        // The phone is sent as stored, untrimmed, unlike the verify and session calls.
-        val currentPhone = _uiState.value.phone
-        runCatching {
-            apiService.signInByOtp(
-                SignInOtpRequest(
-                    phoneNumber = currentPhone,
-                    lastVerificationType = lastVerificationType
-                )
-            )
-        }
-            .onSuccess { response ->
-                val body = response.body()
-                if (!response.isSuccessful || body == null) {
-                    _uiState.value = _uiState.value.copy(
-                        isLoading = false,
-                        generalError = "خطا در ارتباط با سرور.",
-                    )
-                    return@onSuccess
-                }
-
-                // Continuation is checked before isSuccess, so a response asking to continue moves
-                // to the accept or verification-type step and never shows an OTP error.
-                if (body.requiresContinuation == true) {
-                    if (body.isNewPhone == true) {
-                        _uiState.value = _uiState.value.copy(
-                            step = GiftStep.RequireAccept,
-                            isLoading = false,
-                        )
-                    } else {
-                        _uiState.value = _uiState.value.copy(
-                            step = GiftStep.RequireSelectVerificationType,
-                            isLoading = false,
-                        )
-                    }
-                    return@onSuccess
-                }
-
-                if (!body.isSuccess) {
-                    _uiState.value = _uiState.value.copy(
-                        isLoading = false,
-                        otpError = body.message ?: "خطا در ورود.",
-                    )
-                    return@onSuccess
-                }
-
-                val data = body.data ?: run {
-                    _uiState.value = _uiState.value.copy(
-                        isLoading = false,
-                        generalError = body.message ?: "خطا در ورود.",
-                    )
-                    return@onSuccess
-                }
-
-                // With other sessions present, nothing is saved yet; the flow pauses at
-                // TerminateOtherSessions and resumes through terminateOtherSessions, which
-                // verifies the OTP.
-                val hasActiveSessions = data.otherSessions != null && data.otherSessions.isNotEmpty()
-                if (hasActiveSessions) {
-                    _uiState.value = _uiState.value.copy(
-                        step = GiftStep.TerminateOtherSessions,
-                        isLoading = false,
-                    )
-                } else {
-                    // Logged in successfully - save session, then check eligibility
-                    saveAuthSession(data)
-                }
-            }
-            .onFailure { e ->
-                _uiState.value = _uiState.value.copy(
-                    isLoading = false,
-                    generalError = e.localizedMessage ?: "خطا در ارتباط با سرور."
-                )
-            }
+        viewModelScope.launch { signInByOtp(this@GiftSubscriptionViewModel, _uiState.value.phone) }
     }
 
     suspend fun saveAuthSession(data: VerifyOtpDataDto) {
@@ -302,6 +230,57 @@ class GiftSubscriptionViewModel @Inject constructor(
             ))
         // ── Login done: now call checkEligibility ──
         checkEligibility(_uiState.value.phone.trim(), packageId)
+    }
+
+    fun onPhoneChange(value: String) {
+        _uiState.value = _uiState.value.copy(phone = value.filter { it.isDigit() }.take(11), phoneError = null, generalError = null)
+    }
+
+    /** Asks for a code once the phone number has the 09xxxxxxxxx form. */
+    fun submitPhone() {
+        if (!ValidationPatterns.PHONE_PATTERN.matches(_uiState.value.phone.trim())) {
+            _uiState.value = _uiState.value.copy(phoneError = "شماره موبایل معتبر نیست.")
+            return
+        }
+        sendOtp(null)
+    }
+
+    fun onOtpChange(value: String) {
+        _uiState.value = _uiState.value.copy(otp = value.filter { it.isDigit() }.take(5), otpError = null, generalError = null)
+    }
+
+    fun submitOtp() {
+        val state = _uiState.value
+        if (state.isLoading || state.otp.isBlank()) return
+        _uiState.value = state.copy(isLoading = true, otpError = null, generalError = null)
+        viewModelScope.launch { verifyOtp(state) }
+    }
+
+    fun onNationalCodeChange(value: String) {
+        _uiState.value = _uiState.value.copy(nationalCode = value.filter { it.isDigit() }.take(10), nationalCodeError = null, generalError = null)
+    }
+
+    fun submitNationalCode() {
+        val state = _uiState.value
+        if (state.isLoading || state.nationalCode.isBlank()) return
+        _uiState.value = state.copy(isLoading = true, nationalCodeError = null, generalError = null)
+        viewModelScope.launch { activateGift(state.nationalCode.trim(), state) }
+    }
+
+    fun onNameChange(value: String) {
+        _uiState.value = _uiState.value.copy(name = value, nameError = null, generalError = null)
+    }
+
+    /** Sends the name, which must be written in Persian letters. */
+    fun submitName() {
+        val state = _uiState.value
+        if (state.isLoading || state.name.isBlank()) return
+        if (ValidationPatterns.LETTER_PATTERN.containsMatchIn(state.name)) {
+            _uiState.value = state.copy(nameError = "نام را با حروف فارسی وارد کنید.")
+            return
+        }
+        _uiState.value = state.copy(isLoading = true, nameError = null, generalError = null)
+        viewModelScope.launch { completeName(this@GiftSubscriptionViewModel, state, state.name.trim()) }
     }
 
     override fun onCleared() {

@@ -8,23 +8,24 @@ import com.briteza.app.data.remote.api.dto.RefreshTokenRequest
 import com.briteza.app.domain.model.AuthSession
 import com.briteza.app.domain.model.Credits
 import dagger.hilt.android.lifecycle.HiltViewModel
-import datastore.AppDataStore
+import app.domain.repository.AiQuestionsRepository
 import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
 import questions.defaultQuestions
-import repository.AuthRepository
-import repository.FeatureFlagsRepository
+import app.domain.repository.AuthRepository
+import app.domain.repository.FeatureFlagsRepository
 import app.ui.home.HomeUiState
 
 @HiltViewModel
 class HomeViewModel @Inject constructor(
-    private val preferences: AppDataStore,
+    private val aiQuestionsRepository: AiQuestionsRepository,
     private val authRepository: AuthRepository,
     private val apiService: ApiService,
     featureFlagsRepository: FeatureFlagsRepository
@@ -43,6 +44,9 @@ class HomeViewModel @Inject constructor(
     val featureFlagsState = featureFlagsRepository.flags
 
     init {
+        viewModelScope.launch {
+            aiQuestionsRepository.questions().catch { }.collect { _homeState.value = _homeState.value.copy(questions = it) }
+        }
         viewModelScope.launch {
             // Runs once when the view model is created. It stops if there is no session yet or the
             // profile request fails.
@@ -90,9 +94,9 @@ class HomeViewModel @Inject constructor(
             )
             newPremiumPackageId != null -> {
                 Credits(
-                    id = null,
+                    userId = null,
                     packageId = newPremiumPackageId,
-                    burnedCredits = 0,
+                    permissionType = 0,
                     expirationDateTime = profile.newPremium?.until
                 )
             }

@@ -1,6 +1,10 @@
 package com.briteza.app.ui.pricing
 
 import androidx.lifecycle.ViewModel
+import app.purchase.BillingGateway
+import app.purchase.PackageRepository
+import app.purchase.PurchaseResult
+import app.purchase.PurchaseSuccess
 import androidx.lifecycle.viewModelScope
 import com.briteza.app.data.remote.api.ApiService
 import com.briteza.app.domain.model.AuthSession
@@ -10,7 +14,8 @@ import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.stateIn
-import repository.AuthRepository
+import kotlinx.coroutines.launch
+import app.domain.repository.AuthRepository
 
 @HiltViewModel
 class PricingViewModel @Inject constructor(
@@ -26,4 +31,36 @@ class PricingViewModel @Inject constructor(
     val pricingState = authRepository.sessionFlow
         .map { it?.credits?.packageId }
         .stateIn(viewModelScope, SharingStarted.Eagerly, null)
+
+    /**
+     * Buys a plan through the store. A paid purchase goes on to the success screen; a cancelled
+     * one clears the busy state and leaves the user on pricing; a missing store app is reported.
+     */
+    fun purchase(
+        repository: PackageRepository,
+        sku: String,
+        userCount: Int,
+        quota: Int?,
+        openUri: (String) -> Unit,
+        onError: (String?) -> Unit,
+        onPurchased: (String, String, String, Long, String?, String?, String) -> Unit,
+        onResult: () -> Unit,
+    ) {
+        viewModelScope.launch {
+            when (val outcome = BillingGateway.purchase(sku, userCount)) {
+                is PurchaseSuccess -> {
+                    // Plan name from the SKU (11 = personal, 12 = company).
+                    val planName = when (outcome.sku) {
+                        "11" -> "شخصی"
+                        "12" -> "شرکتی"
+                        else -> "نمونه"
+                    }
+                    val orderRef = outcome.orderId ?: System.currentTimeMillis().toString()
+                    onPurchased(planName, quota?.toString() ?: "—", orderRef, outcome.purchaseTimeMillis, null, outcome.sku, "")
+                }
+                PurchaseResult.Cancelled -> onError(null)
+                PurchaseResult.NotInstalled -> onError("برنامه نمونه نصب نیست. لطفاً نمونه را نصب کنید و دوباره تلاش کنید.")
+            }
+        }
+    }
 }

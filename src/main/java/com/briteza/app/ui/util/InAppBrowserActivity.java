@@ -1,5 +1,7 @@
 package com.briteza.app.ui.util;
 
+import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.webkit.WebView;
@@ -11,7 +13,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import app.browser.BrowserLambda;
 
-import compose.ActivityContent;
+import androidx.activity.compose.ComponentActivityKt;
 
 import dagger.hilt.android.AndroidEntryPoint;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
@@ -20,9 +22,11 @@ import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.internal.GeneratedComponentManagerHolder;
 
-import data.AppDataStore;
+import app.store.AppDataStore;
 
 import app.hilt.MemberInjector;
+
+import kotlin.jvm.functions.Function2;
 
 /**
  * Hosts a WebView for one URL passed in the "extra_url" extra. Back navigates inside the page
@@ -46,7 +50,18 @@ public final class InAppBrowserActivity extends ComponentActivity implements Gen
 	public boolean injected;
 	public SavedStateHandleHolder savedStateHandleHolder;
 	public WebView webView;
-	public AppDataStore viewModelFactory;
+	public AppDataStore appDataStore;
+
+	/**
+	 * Opens url in this activity; from a context that is not an activity, in a new task.
+	 */
+	public static Intent createIntent(Context context, String url) {
+		Intent intent = new Intent(context, InAppBrowserActivity.class).putExtra("extra_url", url);
+		if (!(context instanceof Activity)) {
+			intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+		}
+		return intent;
+	}
 
 	public InAppBrowserActivity() {
 		componentLock = new Object();
@@ -126,7 +141,7 @@ public final class InAppBrowserActivity extends ComponentActivity implements Gen
 		}
 		// A missing intent or extra gives an empty URL, never null.
 		String url = extraUrl == null ? "" : extraUrl;
-		ActivityContent.setContent(this, ComposableLambdaKt.composableLambdaInstance(-1744168891, true, new BrowserLambda(this, url)));
+		ComponentActivityKt.setContent(this, null, (Function2) ComposableLambdaKt.composableLambdaInstance(-1744168891, true, new BrowserLambda(this, url)));
 	}
 
 	@Override
