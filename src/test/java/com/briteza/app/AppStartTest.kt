@@ -47,8 +47,8 @@ class AppStartTest {
     companion object {
         @BeforeClass
         @JvmStatic
-        fun pointAtLoopback() {
-            System.setProperty("briteza.backend", "http://127.0.0.1:9")
+        fun startBackend() {
+            TestBackend.server
         }
     }
 }

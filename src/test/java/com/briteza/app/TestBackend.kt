@@ -1,0 +1,18 @@
+package com.briteza.app
+
+import stub.backend.StandInBackend
+
+/** The stand-in backend on a free loopback port, started once; the app is pointed at it. */
+object TestBackend {
+    val log = mutableListOf<String>()
+
+    val server: StandInBackend by lazy {
+        StandInBackend(0) { synchronized(log) { log += it } }.start()
+            .also { System.setProperty("briteza.backend", it.baseUrl) }
+    }
+
+    /** The last code the stand-in "sent" to phone. */
+    fun codeFor(phone: String): String = synchronized(log) {
+        log.last { "to $phone" in it }.substringAfter('#')
+    }
+}
