@@ -8,15 +8,13 @@ import androidx.datastore.preferences.preferencesDataStoreFile
 
 /**
  * The one preferences store of the app: session, onboarding and theme. A file may have only one
- * active store per process, so it is made once.
+ * active store per process, so each file's store is made once.
  */
 object DataStoreModule {
-    @Volatile
-    private var dataStore: DataStore<Preferences>? = null
+    private val stores = mutableMapOf<String, DataStore<Preferences>>()
 
-    fun provideDataStore(context: Context): DataStore<Preferences> = dataStore ?: synchronized(this) {
-        dataStore ?: PreferenceDataStoreFactory.create {
-            context.applicationContext.preferencesDataStoreFile("briteza_prefs")
-        }.also { dataStore = it }
+    fun provideDataStore(context: Context): DataStore<Preferences> = synchronized(this) {
+        val file = context.applicationContext.preferencesDataStoreFile("briteza_prefs")
+        stores.getOrPut(file.absolutePath) { PreferenceDataStoreFactory.create { file } }
     }
 }
