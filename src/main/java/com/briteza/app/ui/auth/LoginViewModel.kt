@@ -57,7 +57,7 @@ class LoginViewModel @Inject constructor(
         // Ignores taps while a request is in flight, so only one OTP send runs at a time.
         if (_uiState.value.isLoading) return
         _uiState.value = _uiState.value.copy(isLoading = true, generalError = null)
-        viewModelScope.launch { SendSignInOtp(this@LoginViewModel,phone) }
+        viewModelScope.launch { SendSignInOtp(this@LoginViewModel,phone)() }
     }
 
     fun submitOtp() {
@@ -70,7 +70,7 @@ class LoginViewModel @Inject constructor(
         }
         // Loading is set before launching, so a second submit from onCodeChanged returns early.
         _uiState.value = current.copy(isLoading = true, otpError = null, generalError = null)
-        viewModelScope.launch { VerifyOtp(this@LoginViewModel, current) }
+        viewModelScope.launch { VerifyOtp(this@LoginViewModel, current)() }
     }
 
     suspend fun fetchActiveSessions() {

@@ -1,0 +1,45 @@
+package com.briteza.app
+
+import android.content.Context
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.isRoot
+import androidx.compose.ui.test.junit4.ComposeTestRule
+import androidx.compose.ui.test.performClick
+import androidx.test.core.app.ApplicationProvider
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowNetworkCapabilities
+
+/** What the tests read off the screen, and the steps every flow starts with. */
+class Screen(private val compose: ComposeTestRule) {
+    /** Every text and content description on screen. */
+    fun texts(): List<String> = compose.onAllNodes(isRoot()).fetchSemanticsNodes().flatMap(::walk)
+
+    private fun walk(node: SemanticsNode): List<String> =
+        node.config.getOrNull(SemanticsProperties.Text)?.map { it.text }.orEmpty() +
+            node.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty() + node.children.flatMap(::walk)
+
+    fun shows(text: String) = text in texts()
+
+    fun waitFor(text: String) = compose.waitUntil(15_000) { shows(text) }
+
+    /** The device has a validated connection, as a phone on the internet has. */
+    fun online() {
+        val cm = ApplicationProvider.getApplicationContext<Context>().getSystemService(ConnectivityManager::class.java)!!
+        val caps = ShadowNetworkCapabilities.newInstance()
+        shadowOf(caps).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+        shadowOf(caps).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED)
+        shadowOf(cm).setNetworkCapabilities(cm.activeNetwork, caps)
+    }
+
+    /** From a first start: past the splash and onboarding, to home. */
+    fun skipOnboarding() {
+        waitFor("رد کردن")
+        compose.onNode(hasText("رد کردن")).performClick()
+        waitFor("Menu")
+    }
+}
