@@ -9,10 +9,11 @@ class ChatRouteAction(private val navigator: NavHostController, private val bran
     override fun invoke(value: String) {
         val threadId = value as String
         when (branch) {
-            // Empty query and webSearchEnabled=false open an existing thread. Popping the chat
+            // A blank query (a path segment cannot be empty) and webSearchEnabled=false open an
+            // existing thread; the blank query is not sent. Popping the chat
             // pattern keeps only one chat entry.
-            0 -> { val route = "chat/" + Uri.encode("") + "/false?threadId=" + Uri.encode(threadId); navigator.navigate(route) { popUpTo("chat/{initialQuery}/{webSearchEnabled}?threadId={threadId}") { inclusive = true }; launchSingleTop = true } }
-            else -> { val route = "chat/" + Uri.encode("") + "/false?threadId=" + Uri.encode(threadId); navigator.navigate(route) { launchSingleTop = true } }
+            0 -> { val route = "chat/" + Uri.encode(" ") + "/false?threadId=" + Uri.encode(threadId); navigator.navigate(route) { popUpTo("chat/{initialQuery}/{webSearchEnabled}?threadId={threadId}") { inclusive = true }; launchSingleTop = true } }
+            else -> { val route = "chat/" + Uri.encode(" ") + "/false?threadId=" + Uri.encode(threadId); navigator.navigate(route) { launchSingleTop = true } }
         }
     }
 }

@@ -11,7 +11,7 @@ import com.briteza.app.domain.model.AiQuestion
 @Composable
 internal fun ChatSuggestionItem(
     suggestions: List<String>,
-    selectedSuggestionState: MutableState<String?>,
+    selectedSuggestionState: MutableState<String>,
 ) {
     // Keyed on the state object, so the lambda is rebuilt only when a different state is passed
     // in.

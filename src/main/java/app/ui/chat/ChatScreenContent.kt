@@ -13,6 +13,7 @@ import androidx.compose.foundation.lazy.LazyListState
 import androidx.compose.foundation.lazy.itemsIndexed
 import androidx.compose.foundation.layout.statusBarsPadding
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 import androidx.compose.ui.Modifier
@@ -71,6 +72,12 @@ class ChatScreenContent(
                     ) {
                         Content(index)
                     }
+                }
+                // The reply's follow-up questions come after the last message; a tap puts one in
+                // the input.
+                item {
+                    val suggestions = viewModel.uiState.collectAsState().value.suggestions
+                    if (suggestions.isNotEmpty() && !isStreaming) ChatSuggestionItem(suggestions, titleState)
                 }
             }
 

@@ -1,11 +1,9 @@
 package com.briteza.app
 
 import androidx.compose.ui.test.hasContentDescription
-import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
-import androidx.compose.ui.test.onFirst
 import androidx.compose.ui.test.performClick
-import androidx.compose.ui.test.performTextInput
 import androidx.test.core.app.ActivityScenario
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import org.junit.Assert.assertTrue
@@ -25,16 +23,35 @@ class ChatFlowTest {
         screen.online()
         ActivityScenario.launch(MainActivity::class.java).use {
             screen.skipOnboarding()
-            compose.onAllNodes(hasSetTextAction()).onFirst().performTextInput("شرکت آلفا چه می‌کند؟")
-            compose.onNode(hasContentDescription("Send")).performClick()
+            screen.ask("شرکت آلفا چه می‌کند؟")
             // The chat opens with the question, then the answer streams in with its entity
             // linked, the feedback actions of a complete reply, and follow-up suggestions.
-            screen.waitFor("پسندیدم")
+            compose.waitUntil(15_000) { screen.texts().any { it.startsWith("پرسش شما درباره") } }
             val texts = screen.texts()
             assertTrue(texts.toString(), "شرکت آلفا چه می‌کند؟" in texts)
-            assertTrue(texts.toString(), texts.any { it.startsWith("پرسش شما درباره") })
+            assertTrue(texts.toString(), "پسندیدم" in texts)
             assertTrue(texts.toString(), "آلفا" in texts)
             assertTrue(texts.toString(), texts.any { it.startsWith("درباره «شرکت»") })
+        }
+    }
+
+    @Test
+    fun pastConversationOpensFromTheDrawerWithItsMessages() {
+        screen.online()
+        ActivityScenario.launch(MainActivity::class.java).use {
+            screen.skipOnboarding()
+            screen.signIn("09120000002")
+            screen.ask("محصول بتا چیست؟")
+            screen.waitFor("پسندیدم")
+            compose.onNode(hasContentDescription("بازگشت")).performClick()
+            screen.waitFor("Menu")
+            compose.onNode(hasContentDescription("Menu")).performClick()
+            // The drawer lists the conversation under its question.
+            screen.waitFor("محصول بتا چیست؟")
+            compose.onNode(hasText("محصول بتا چیست؟")).performClick()
+            // The stored conversation comes back with its answer and suggestions.
+            screen.waitFor("منابع «محصول بتا چیست» چیست؟")
+            assertTrue(screen.shows("محصول بتا چیست؟"))
         }
     }
 

@@ -1,12 +1,8 @@
 package com.briteza.app
 
 import androidx.compose.ui.test.hasContentDescription
-import androidx.compose.ui.test.hasSetTextAction
-import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
-import androidx.compose.ui.test.onLast
 import androidx.compose.ui.test.performClick
-import androidx.compose.ui.test.performTextInput
 import androidx.test.core.app.ActivityScenario
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import org.junit.BeforeClass
@@ -25,14 +21,7 @@ class LoginFlowTest {
         screen.online()
         ActivityScenario.launch(MainActivity::class.java).use {
             screen.skipOnboarding()
-            compose.onNode(hasContentDescription("Profile")).performClick()
-            screen.waitFor("دریافت کد ورود")
-            compose.onAllNodes(hasSetTextAction()).onLast().performTextInput("09120000001")
-            compose.onNode(hasText("دریافت کد ورود")).performClick()
-            screen.waitFor("ورود")
-            compose.onAllNodes(hasSetTextAction()).onLast().performTextInput(TestBackend.codeFor("09120000001"))
-            // Signed in: the sheet closes and home shows the free plan's badge.
-            screen.waitFor("اشتراک رایگان")
+            screen.signIn("09120000001")
             compose.onNode(hasContentDescription("Profile")).performClick()
             screen.waitFor("خروج از حساب")
         }

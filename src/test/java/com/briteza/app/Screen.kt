@@ -6,10 +6,15 @@ import android.net.NetworkCapabilities
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.test.hasContentDescription
+import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.isRoot
 import androidx.compose.ui.test.junit4.ComposeTestRule
+import androidx.compose.ui.test.onFirst
+import androidx.compose.ui.test.onLast
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performTextInput
 import androidx.test.core.app.ApplicationProvider
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowNetworkCapabilities
@@ -41,5 +46,22 @@ class Screen(private val compose: ComposeTestRule) {
         waitFor("رد کردن")
         compose.onNode(hasText("رد کردن")).performClick()
         waitFor("Menu")
+    }
+
+    /** Signs in from home's profile button with the code the stand-in sent; home then shows the plan's badge. */
+    fun signIn(phone: String) {
+        compose.onNode(hasContentDescription("Profile")).performClick()
+        waitFor("دریافت کد ورود")
+        compose.onAllNodes(hasSetTextAction()).onLast().performTextInput(phone)
+        compose.onNode(hasText("دریافت کد ورود")).performClick()
+        waitFor("ورود")
+        compose.onAllNodes(hasSetTextAction()).onLast().performTextInput(TestBackend.codeFor(phone))
+        waitFor("اشتراک رایگان")
+    }
+
+    /** Asks a question from home's input. */
+    fun ask(question: String) {
+        compose.onAllNodes(hasSetTextAction()).onFirst().performTextInput(question)
+        compose.onNode(hasContentDescription("Send")).performClick()
     }
 }
