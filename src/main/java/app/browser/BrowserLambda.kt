@@ -1,5 +1,6 @@
 package app.browser
 
+import androidx.activity.compose.setContent
 import androidx.compose.foundation.isSystemInDarkTheme
 import androidx.compose.material3.ColorScheme
 import androidx.compose.material3.MaterialTheme
@@ -25,6 +26,13 @@ class BrowserLambda(
      * both branches read them back.
      */
     constructor(activity: InAppBrowserActivity, initialUrl: String) : this(1, initialUrl, activity)
+
+    companion object {
+        /** Makes the themed browser the activity's content. */
+        @JvmStatic
+        fun setContent(activity: InAppBrowserActivity, initialUrl: String) =
+            activity.setContent { BrowserLambda(activity, initialUrl)() }
+    }
 
     @Composable
     override fun invoke() {

@@ -13,7 +13,6 @@ import androidx.lifecycle.ViewModelProvider;
 
 import app.browser.BrowserLambda;
 
-import androidx.activity.compose.ComponentActivityKt;
 
 import dagger.hilt.android.AndroidEntryPoint;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
@@ -25,8 +24,6 @@ import dagger.hilt.internal.GeneratedComponentManagerHolder;
 import app.store.AppDataStore;
 
 import app.hilt.MemberInjector;
-
-import kotlin.jvm.functions.Function2;
 
 /**
  * Hosts a WebView for one URL passed in the "extra_url" extra. Back navigates inside the page
@@ -141,7 +138,7 @@ public final class InAppBrowserActivity extends ComponentActivity implements Gen
 		}
 		// A missing intent or extra gives an empty URL, never null.
 		String url = extraUrl == null ? "" : extraUrl;
-		ComponentActivityKt.setContent(this, null, (Function2) ComposableLambdaKt.composableLambdaInstance(-1744168891, true, new BrowserLambda(this, url)));
+		BrowserLambda.setContent(this, url);
 	}
 
 	@Override
