@@ -89,11 +89,11 @@ class AuthRepositoryImpl(
     }
 
     /**
-     * The store is wiped before memory is reset, so a throwing write leaves the in-memory session
-     * in place.
+     * The session's keys are removed before memory is reset, so a throwing write leaves the
+     * in-memory session in place. The app's own settings (theme, onboarding) stay.
      */
     override suspend fun clearSession() {
-        dataStore.updateData { it.toMutablePreferences().apply { clear() } }
+        dataStore.updateData { prefs -> prefs.toMutablePreferences().apply { authKeys.forEach { remove(it) } } }
         sessionState.value = null
         creditsState.value = null
     }

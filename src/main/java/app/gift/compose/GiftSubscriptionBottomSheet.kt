@@ -131,7 +131,7 @@ private fun GiftField(
         keyboardOptions = KeyboardOptions(keyboardType = keyboardType),
         textStyle = TextStyle(color = ThemeVariables.surfaceOnSurface, fontSize = 14.sp, fontFamily = AppFonts.fontFamily, textAlign = TextAlign.Right),
         modifier = Modifier.fillMaxWidth().height(40.dp).drawBehind(remember(lineColor) { BottomLineDrawer(lineColor) }),
-        decorationBox = remember(value, placeholder) { PlaceholderTextField(value, placeholder) },
+        decorationBox = { inner -> PlaceholderTextField(value, placeholder)(inner) },
     )
     if (error != null) GiftText(error, 12, color = ThemeVariables.error)
 }
