@@ -26,7 +26,7 @@ class ChatFlowTest {
             screen.ask("شرکت آلفا چه می‌کند؟")
             // The chat opens with the question, then the answer streams in with its entity
             // linked, the feedback actions of a complete reply, and follow-up suggestions.
-            compose.waitUntil(15_000) { screen.texts().any { it.startsWith("پرسش شما درباره") } }
+            compose.waitUntil(15_000) { screen.shows("پسندیدم") && screen.texts().any { it.startsWith("پرسش شما درباره") } }
             val texts = screen.texts()
             assertTrue(texts.toString(), "شرکت آلفا چه می‌کند؟" in texts)
             assertTrue(texts.toString(), "پسندیدم" in texts)
