@@ -2,7 +2,9 @@ package com.briteza.app
 
 import androidx.compose.ui.test.hasContentDescription
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollTo
 import androidx.test.core.app.ActivityScenario
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import org.junit.BeforeClass
@@ -24,6 +26,26 @@ class LoginFlowTest {
             screen.signIn("09120000001")
             compose.onNode(hasContentDescription("Profile")).performClick()
             screen.waitFor("خروج از حساب")
+        }
+    }
+
+    @Test
+    fun aThirdDeviceSignsInAfterTheOthersAreSignedOut() {
+        screen.online()
+        ActivityScenario.launch(MainActivity::class.java).use {
+            screen.skipOnboarding()
+            // Two sign-ins leave two device sessions on the server; signing out here keeps them.
+            repeat(2) {
+                screen.signIn("09120000005")
+                compose.onNode(hasContentDescription("Profile")).performClick()
+                compose.onNode(hasText("خروج از حساب")).performScrollTo().performClick()
+                screen.waitFor("Menu")
+            }
+            screen.enterPhoneAndCode("09120000005")
+            // The third is refused until the other devices are signed out.
+            screen.waitFor("حذف همه دستگاه\u200cها")
+            compose.onNode(hasText("حذف همه دستگاه\u200cها")).performClick()
+            screen.waitFor("اشتراک رایگان")
         }
     }
 

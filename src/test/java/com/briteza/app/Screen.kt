@@ -50,13 +50,18 @@ class Screen(private val compose: ComposeTestRule) {
 
     /** Signs in from home's profile button with the code the stand-in sent; home then shows the plan's badge. */
     fun signIn(phone: String) {
+        enterPhoneAndCode(phone)
+        waitFor("اشتراک رایگان")
+    }
+
+    /** Opens the login sheet from home and enters the phone, then the code the stand-in sent. */
+    fun enterPhoneAndCode(phone: String) {
         compose.onNode(hasContentDescription("Profile")).performClick()
         waitFor("دریافت کد ورود")
         compose.onAllNodes(hasSetTextAction()).onLast().performTextInput(phone)
         compose.onNode(hasText("دریافت کد ورود")).performClick()
         waitFor("ورود")
         compose.onAllNodes(hasSetTextAction()).onLast().performTextInput(TestBackend.codeFor(phone))
-        waitFor("اشتراک رایگان")
     }
 
     /** Asks a question from home's input. */
