@@ -25,6 +25,7 @@ class BrowserTest {
         screen.online()
         ActivityScenario.launch(MainActivity::class.java).use { scenario ->
             screen.skipOnboarding()
+            screen.signIn(TestBackend.newPhone())
             screen.ask("شرکت گاما کجاست؟")
             screen.waitFor("پسندیدم")
             compose.onAllNodes(hasText("گاما")).onLast().performClick()

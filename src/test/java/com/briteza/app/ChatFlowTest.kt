@@ -40,7 +40,7 @@ class ChatFlowTest {
         screen.online()
         ActivityScenario.launch(MainActivity::class.java).use {
             screen.skipOnboarding()
-            screen.signIn("09120000002")
+            screen.signIn(TestBackend.newPhone())
             screen.ask("محصول بتا چیست؟")
             screen.waitFor("پسندیدم")
             compose.onNode(hasContentDescription("بازگشت")).performClick()

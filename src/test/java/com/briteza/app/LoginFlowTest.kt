@@ -23,7 +23,7 @@ class LoginFlowTest {
         screen.online()
         ActivityScenario.launch(MainActivity::class.java).use {
             screen.skipOnboarding()
-            screen.signIn("09120000001")
+            screen.signIn(TestBackend.newPhone())
             compose.onNode(hasContentDescription("Profile")).performClick()
             screen.waitFor("خروج از حساب")
         }
@@ -34,14 +34,15 @@ class LoginFlowTest {
         screen.online()
         ActivityScenario.launch(MainActivity::class.java).use {
             screen.skipOnboarding()
+            val phone = TestBackend.newPhone()
             // Two sign-ins leave two device sessions on the server; signing out here keeps them.
             repeat(2) {
-                screen.signIn("09120000005")
+                screen.signIn(phone)
                 compose.onNode(hasContentDescription("Profile")).performClick()
                 compose.onNode(hasText("خروج از حساب")).performScrollTo().performClick()
                 screen.waitFor("Menu")
             }
-            screen.enterPhoneAndCode("09120000005")
+            screen.enterPhoneAndCode(phone)
             // The third is refused until the other devices are signed out.
             screen.waitFor("حذف همه دستگاه\u200cها")
             compose.onNode(hasText("حذف همه دستگاه\u200cها")).performClick()

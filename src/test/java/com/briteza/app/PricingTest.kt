@@ -24,7 +24,7 @@ class PricingTest {
         screen.online()
         ActivityScenario.launch(MainActivity::class.java).use {
             screen.skipOnboarding()
-            screen.signIn("09120000006")
+            screen.signIn(TestBackend.newPhone())
             compose.onNode(hasText("ارتقا اشتراک")).performClick()
             // The personal plan's discounted price, and the company plan's price for 10 users.
             screen.waitFor("۹۹۰۰۰۰")

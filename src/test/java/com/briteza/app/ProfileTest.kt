@@ -32,7 +32,7 @@ class ProfileTest {
         screen.online()
         ActivityScenario.launch(MainActivity::class.java).use {
             screen.skipOnboarding()
-            screen.signIn("09120000003")
+            screen.signIn(TestBackend.newPhone())
             compose.onNode(hasContentDescription("Profile")).performClick()
             screen.waitFor("خروج از حساب")
             compose.onNode(isToggleable()).performScrollTo().performClick()
@@ -54,7 +54,7 @@ class ProfileTest {
         screen.online()
         ActivityScenario.launch(MainActivity::class.java).use {
             screen.skipOnboarding()
-            screen.signIn("09120000004")
+            screen.signIn(TestBackend.newPhone())
             compose.onNode(hasContentDescription("Profile")).performClick()
             compose.onNode(hasText("اشتراک هدیه دریافت کنید")).performClick()
             screen.waitFor("فعال‌سازی")

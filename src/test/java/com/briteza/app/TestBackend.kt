@@ -11,6 +11,11 @@ object TestBackend {
             .also { System.setProperty("briteza.backend", it.baseUrl) }
     }
 
+    private var nextPhone = 0
+
+    /** A phone number no test has used yet, so a flow starts from a new user. */
+    fun newPhone(): String = synchronized(log) { "0912" + (nextPhone++).toString().padStart(7, '0') }
+
     /** The last code the stand-in "sent" to phone. */
     fun codeFor(phone: String): String = synchronized(log) {
         log.last { "to $phone" in it }.substringAfter('#')
