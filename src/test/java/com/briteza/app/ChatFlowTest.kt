@@ -1,7 +1,11 @@
 package com.briteza.app
 
 import androidx.compose.ui.test.hasContentDescription
+import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.onFirst
+import androidx.compose.ui.test.onLast
+import androidx.compose.ui.test.performTextInput
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.performClick
 import androidx.test.core.app.ActivityScenario
@@ -23,6 +27,7 @@ class ChatFlowTest {
         screen.online()
         ActivityScenario.launch(MainActivity::class.java).use {
             screen.skipOnboarding()
+            screen.signIn(TestBackend.newPhone())
             screen.ask("شرکت آلفا چه می‌کند؟")
             // The chat opens with the question, then the answer streams in with its entity
             // linked, the feedback actions of a complete reply, and follow-up suggestions.
@@ -52,6 +57,30 @@ class ChatFlowTest {
             // The stored conversation comes back with its answer and suggestions.
             screen.waitFor("منابع «محصول بتا چیست» چیست؟")
             assertTrue(screen.shows("محصول بتا چیست؟"))
+        }
+    }
+
+    @Test
+    fun aGuestOverTheQuotaSignsInAndTheQuestionIsAnswered() {
+        screen.online()
+        ActivityScenario.launch(MainActivity::class.java).use {
+            screen.skipOnboarding()
+            // Guests share a small quota: asking on, one reply turns into a sign-in card.
+            var asked = 1
+            fun answered() = screen.texts().any { it.startsWith("پرسش شما درباره «پرسش مهمان $asked»") }
+            fun settled() = screen.shows("برای ادامه گفتگو وارد شوید") || (screen.shows("ارسال") && answered())
+            screen.ask("پرسش مهمان 1")
+            compose.waitUntil(15_000) { settled() }
+            while (!screen.shows("برای ادامه گفتگو وارد شوید")) {
+                assertTrue("the guest quota never ran out", asked < 5)
+                compose.onAllNodes(hasSetTextAction()).onFirst().performTextInput("پرسش مهمان ${++asked}")
+                compose.onNode(hasContentDescription("ارسال")).performClick()
+                compose.waitUntil(15_000) { settled() }
+            }
+            compose.onAllNodes(hasText("ورود")).onLast().performClick()
+            screen.signInInOpenSheet(TestBackend.newPhone())
+            // Once signed in, the question that waited for it is sent and answered.
+            compose.waitUntil(15_000) { !screen.shows("برای ادامه گفتگو وارد شوید") && answered() }
         }
     }
 

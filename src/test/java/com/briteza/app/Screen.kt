@@ -57,10 +57,16 @@ class Screen(private val compose: ComposeTestRule) {
     /** Opens the login sheet from home and enters the phone, then the code the stand-in sent. */
     fun enterPhoneAndCode(phone: String) {
         compose.onNode(hasContentDescription("Profile")).performClick()
+        signInInOpenSheet(phone)
+    }
+
+    /** Enters the phone, then the code the stand-in sent, in the login sheet that is open. */
+    fun signInInOpenSheet(phone: String) {
         waitFor("دریافت کد ورود")
         compose.onAllNodes(hasSetTextAction()).onLast().performTextInput(phone)
         compose.onNode(hasText("دریافت کد ورود")).performClick()
-        waitFor("ورود")
+        // The code step has replaced the phone step once the phone step's button is gone.
+        compose.waitUntil(15_000) { shows("کد تایید یکبار مصرف ارسال شده را وارد نمایید.") && !shows("دریافت کد ورود") }
         compose.onAllNodes(hasSetTextAction()).onLast().performTextInput(TestBackend.codeFor(phone))
     }
 
