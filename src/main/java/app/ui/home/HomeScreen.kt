@@ -524,7 +524,7 @@ fun InputSection(
                 maxLines = 5,
                 cursorBrush = SolidColor(ThemeVariables.surfaceOutline),
                 decorationBox = { innerTextField ->
-                    innerTextField()
+                    InputPlaceholder(inputText, innerTextField)
                 }
             )
             Row(
