@@ -33,8 +33,10 @@ class PricingViewModel @Inject constructor(
         .stateIn(viewModelScope, SharingStarted.Eagerly, null)
 
     /**
-     * Buys a plan through the store. A paid purchase goes on to the success screen; a cancelled
-     * one clears the busy state and leaves the user on pricing; a missing store app is reported.
+     * Buys a plan. The personal (11) and company (12) plans open their checkout page, the company
+     * one for the chosen user count, and the busy state ends as for a cancelled purchase. Any other
+     * plan goes through the store: a paid purchase goes on to the success screen; a cancelled one
+     * clears the busy state and leaves the user on pricing; a missing store app is reported.
      */
     fun purchase(
         repository: PackageRepository,
@@ -46,6 +48,16 @@ class PricingViewModel @Inject constructor(
         onPurchased: (String, String, String, Long, String?, String?, String) -> Unit,
         onResult: () -> Unit,
     ) {
+        val checkoutUrl = when (sku) {
+            "11" -> "https://sample.example/checkout/personal/"
+            "12" -> "https://sample.example/checkout/corporate/$userCount/"
+            else -> null
+        }
+        if (checkoutUrl != null) {
+            openUri(checkoutUrl)
+            onError(null)
+            return
+        }
         viewModelScope.launch {
             when (val outcome = BillingGateway.purchase(sku, userCount)) {
                 is PurchaseSuccess -> {
