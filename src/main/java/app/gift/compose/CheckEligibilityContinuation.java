@@ -15,8 +15,8 @@ public final class CheckEligibilityContinuation extends ContinuationBase {
     public final GiftSubscriptionViewModel model;
 
     public CheckEligibilityContinuation(GiftSubscriptionViewModel model, ContinuationBase completion) {
-        this.model = model;
         super(completion);
+        this.model = model;
     }
 
     @Override

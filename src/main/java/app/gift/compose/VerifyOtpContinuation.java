@@ -15,8 +15,8 @@ public final class VerifyOtpContinuation extends ContinuationBase {
     public final GiftSubscriptionViewModel model;
 
     public VerifyOtpContinuation(GiftSubscriptionViewModel model, ContinuationBase completion) {
-        this.model = model;
         super(completion);
+        this.model = model;
     }
 
     @Override

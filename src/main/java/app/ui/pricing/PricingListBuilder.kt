@@ -4,7 +4,7 @@ import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.runtime.MutableIntState
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
-import androidx.compose.runtime.internal.ComposableLambdaKt
+import androidx.compose.runtime.internal.composableLambdaInstance
 import androidx.compose.ui.platform.UriHandler
 import com.briteza.app.ui.components.InfoStateItem
 
@@ -64,7 +64,7 @@ class PricingListBuilder : (LazyListScope) -> Unit {
         // one position.
         val isCompanyOnly = (plansState.value == 12)
         if (!isCompanyOnly) {
-          scope.item(null, null, ComposableLambdaKt.composableLambdaInstance(1008648797, true,
+          scope.item(null, null, composableLambdaInstance(1008648797, true,
             PlanCardItem(onPlanSelect,
                          dialogState,
                          selectedState,
@@ -72,7 +72,7 @@ class PricingListBuilder : (LazyListScope) -> Unit {
         }
 
         // The toggle item and both link items are always added, whatever the plan or billing mode.
-        val lambda = ComposableLambdaKt.composableLambdaInstance(695432130,
+        val lambda = composableLambdaInstance(695432130,
                                                                  true,
             PlanToggleItem(userCountState,
                            onPlanSelect,
@@ -83,19 +83,19 @@ class PricingListBuilder : (LazyListScope) -> Unit {
 
         val uriHandler2 = uriHandler
         // Both link buttons share one UriHandler and differ only by index, 0 and 1.
-        val lambda2 = ComposableLambdaKt.composableLambdaInstance(-1095518956,
+        val lambda2 = composableLambdaInstance(-1095518956,
                                                                   true,
             LinkButtonItem(uriHandler, 0))
         scope.item(null, null, lambda2)
 
-        val lambda3 = ComposableLambdaKt.composableLambdaInstance(-1449025223,
+        val lambda3 = composableLambdaInstance(-1449025223,
                                                                   true,
             LinkButtonItem(uriHandler2, 1))
         scope.item(null, null, lambda3)
         // The info item appears only when isMonthly is true.
         if (showInfo) {
           val infoItem = InfoStateItem(infoState)
-          val lambda4 = ComposableLambdaKt.composableLambdaInstance(1452430549, true, infoItem)
+          val lambda4 = composableLambdaInstance(1452430549, true, infoItem)
           scope.item(null, null, lambda4)
         }
 
@@ -103,7 +103,7 @@ class PricingListBuilder : (LazyListScope) -> Unit {
         // centred text item at the end.
         val value = messageState.value
         if (value != null) {
-          val lambda5 = ComposableLambdaKt.composableLambdaInstance(
+          val lambda5 = composableLambdaInstance(
                   -1236926814, true, CenteredTextItem(value))
           scope.item(null, null, lambda5)
         }

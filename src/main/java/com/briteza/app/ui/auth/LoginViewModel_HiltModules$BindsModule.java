@@ -9,6 +9,7 @@ import dagger.hilt.android.components.ViewModelComponent;
 import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.hilt.codegen.OriginatingElement;
 import dagger.multibindings.IntoMap;
+import dagger.multibindings.LazyClassKey;
 
 /**
  * Adds LoginViewModel to the ViewModel map in ViewModelComponent so Hilt's ViewModel factory can
@@ -24,6 +25,7 @@ public abstract class LoginViewModel_HiltModules$BindsModule {
 
   @Binds
   @IntoMap
+  @LazyClassKey(LoginViewModel.class)
   @HiltViewModelMap
   public abstract ViewModel binds(LoginViewModel vm);
 }

@@ -9,6 +9,7 @@ import dagger.hilt.android.components.ViewModelComponent;
 import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.hilt.codegen.OriginatingElement;
 import dagger.multibindings.IntoMap;
+import dagger.multibindings.LazyClassKey;
 
 /**
  * Adds ConversationsViewModel to the ViewModel map in ViewModelComponent so Hilt's ViewModel
@@ -24,6 +25,7 @@ public abstract class ConversationsViewModel_HiltModules$BindsModule {
 
   @Binds
   @IntoMap
+  @LazyClassKey(ConversationsViewModel.class)
   @HiltViewModelMap
   public abstract ViewModel binds(ConversationsViewModel vm);
 }

@@ -9,6 +9,7 @@ import dagger.hilt.android.components.ViewModelComponent;
 import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.hilt.codegen.OriginatingElement;
 import dagger.multibindings.IntoMap;
+import dagger.multibindings.LazyClassKey;
 
 /**
  * Adds GiftSubscriptionViewModel to the ViewModel map in ViewModelComponent so Hilt's ViewModel
@@ -24,6 +25,7 @@ public abstract class GiftSubscriptionViewModel_HiltModules$BindsModule {
 
   @Binds
   @IntoMap
+  @LazyClassKey(GiftSubscriptionViewModel.class)
   @HiltViewModelMap
   public abstract ViewModel binds(GiftSubscriptionViewModel vm);
 }

@@ -6,7 +6,8 @@ import dagger.hilt.InstallIn;
 import dagger.hilt.android.components.ActivityRetainedComponent;
 import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.hilt.codegen.OriginatingElement;
-import dagger.multibindings.IntoSet;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.LazyClassKey;
 
 /**
  * Registers GiftSubscriptionViewModel in the key set consulted by Hilt's ViewModel factory, one
@@ -21,7 +22,8 @@ public final class GiftSubscriptionViewModel_HiltModules$KeyModule {
   }
 
   @Provides
-  @IntoSet
+  @IntoMap
+  @LazyClassKey(GiftSubscriptionViewModel.class)
   @HiltViewModelMap.KeySet
   public static boolean provide() {
     return true;

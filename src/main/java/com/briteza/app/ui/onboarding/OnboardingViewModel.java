@@ -8,6 +8,8 @@ import androidx.lifecycle.ViewModel;
 
 import dagger.hilt.android.lifecycle.HiltViewModel;
 
+import javax.inject.Inject;
+
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
@@ -20,6 +22,7 @@ public final class OnboardingViewModel extends ViewModel {
 
     public final AppDataStore store;
 
+    @Inject
     public OnboardingViewModel(AppDataStore store) {
         super();
         this.store = store;

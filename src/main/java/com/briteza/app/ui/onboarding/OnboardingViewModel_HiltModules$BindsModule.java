@@ -9,6 +9,7 @@ import dagger.hilt.android.components.ViewModelComponent;
 import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.hilt.codegen.OriginatingElement;
 import dagger.multibindings.IntoMap;
+import dagger.multibindings.LazyClassKey;
 
 /**
  * Adds OnboardingViewModel to the ViewModel map in ViewModelComponent so Hilt's ViewModel factory
@@ -24,6 +25,7 @@ public abstract class OnboardingViewModel_HiltModules$BindsModule {
 
   @Binds
   @IntoMap
+  @LazyClassKey(OnboardingViewModel.class)
   @HiltViewModelMap
   public abstract ViewModel binds(OnboardingViewModel vm);
 }

@@ -9,6 +9,7 @@ import dagger.hilt.android.components.ViewModelComponent;
 import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.hilt.codegen.OriginatingElement;
 import dagger.multibindings.IntoMap;
+import dagger.multibindings.LazyClassKey;
 
 /**
  * Adds PricingViewModel to the ViewModel map in ViewModelComponent so Hilt's ViewModel factory can
@@ -24,6 +25,7 @@ public abstract class PricingViewModel_HiltModules$BindsModule {
 
   @Binds
   @IntoMap
+  @LazyClassKey(PricingViewModel.class)
   @HiltViewModelMap
   public abstract ViewModel binds(PricingViewModel vm);
 }

@@ -10,7 +10,7 @@ import kotlin.reflect.KClass
 
 abstract class AppDatabase {
     /**
-     * getOpenHelper throws if called before this is assigned.
+     * init assigns this; getOpenHelper throws if called before that.
      */
     private lateinit var internalOpenHelper: a_2
 
@@ -39,6 +39,10 @@ abstract class AppDatabase {
      */
     protected val invalidationTracker: h =
         this.createInvalidationTracker()
+
+    open fun init(configuration: b_2) {
+        internalOpenHelper = createOpenHelper(configuration)
+    }
 
     fun getOpenHelper(): a_2 = internalOpenHelper
 
