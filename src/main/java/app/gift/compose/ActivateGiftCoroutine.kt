@@ -1,6 +1,7 @@
 package app.gift.compose
 
 import com.google.gson.Gson
+import kotlinx.coroutines.CancellationException
 import com.briteza.app.data.remote.api.dto.ActivateGiftRequest
 import com.briteza.app.data.remote.api.dto.ActivateGiftResponse
 import com.briteza.app.ui.gift.GiftSubscriptionViewModel
@@ -11,6 +12,8 @@ suspend fun GiftSubscriptionViewModel.activateGift(giftCode: String, state: Gift
         apiService.activateGiftSubscription(
             ActivateGiftRequest(giftCode, state.phone.trim())
         )
+    } catch (e: CancellationException) {
+        throw e
     } catch (t: Throwable) {
         _uiState.value = _uiState.value.copy(isLoading = false, generalError = t.localizedMessage ?: "خطا در ارتباط با سرور.")
         return

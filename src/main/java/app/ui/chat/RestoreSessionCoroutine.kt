@@ -3,6 +3,7 @@ package app.ui.chat
 import app.domain.repository.ChatHistory
 import com.briteza.app.domain.model.MessageRole
 import com.briteza.app.ui.chat.ChatViewModel
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.update
 
@@ -58,6 +59,8 @@ class RestoreSessionCoroutine(
                     error = null
                 )
             }
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             // On failure, loading ends and the exception message is shown, or fixed fallback text
             // if it has none.

@@ -2,6 +2,7 @@ package app.ui.chat
 
 import com.briteza.app.ui.chat.ChatViewModel
 
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.flow.update
 
 class SendMessageJob(
@@ -24,6 +25,8 @@ class SendMessageJob(
             // The fetched id is recorded before streaming starts.
             viewModel.remoteMessageIds[messageId] = fetched
             viewModel.streamReply(fetched, messageId, params.prompt, params.webSearchEnabled)
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             // Whatever failed, including all retries, the message is kept as pending and loading
             // stops; a fixed fallback text covers exceptions without a message.

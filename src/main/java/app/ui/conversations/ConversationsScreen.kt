@@ -141,12 +141,11 @@ fun ThreadListBody(
         }
     }
 
-    // This is keyed only on shouldLoadMore, so it runs when the flag flips, not on every scroll.
-    // If the flag is still true after a page arrives, nothing runs again until it goes false and
-    // then true.
-    LaunchedEffect(shouldLoadMore) {
+    // This is keyed on shouldLoadMore and isLoading, so it runs when the flag flips or a load
+    // ends, not on every scroll. A flag still true after a page arrives asks for the next one.
+    LaunchedEffect(shouldLoadMore, isLoading) {
         // isLoading is read when the effect starts; onLoadNextPage itself stops when there are no
-        // more pages. A trigger that fires during a load is dropped rather than queued.
+        // more pages. A trigger that fires during a load waits for the load to end.
         if (shouldLoadMore && !isLoading) {
             onLoadNextPage()
         }

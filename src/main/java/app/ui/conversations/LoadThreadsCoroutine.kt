@@ -15,12 +15,13 @@ internal suspend fun ConversationsViewModel.loadThreads(pageIndex: Int) {
         }
         // Set only after a successful load, so a failure keeps the previous index.
         this.pageIndex = pageIndex
-        mutableEmpty.value = incoming.size >= pageSize
+        mutableEmpty.value = incoming.size < pageSize
         if (pageIndex == 1) {
-            mutableError.value = true
+            mutableError.value = false
         }
     } catch (e: Exception) {
-        // Failures are ignored; the loading flags are reset below.
+        // A failure sets the error flag; the loading flags are reset below.
+        mutableError.value = true
     } finally {
         // Runs on success or failure, so loading flags always clear.
         mutableLoading.value = false

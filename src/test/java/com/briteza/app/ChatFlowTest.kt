@@ -15,6 +15,7 @@ import org.junit.BeforeClass
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.annotation.Config
 
 @RunWith(AndroidJUnit4::class)
 class ChatFlowTest {
@@ -57,6 +58,27 @@ class ChatFlowTest {
             // The stored conversation comes back with its answer and suggestions.
             screen.waitFor("منابع «محصول بتا چیست» چیست؟")
             assertTrue(screen.shows("محصول بتا چیست؟"))
+        }
+    }
+
+    @Test
+    @Config(qualifiers = "h5000dp")
+    fun theDrawerLoadsPageAfterPageWhileTheyFitOnScreen() {
+        // From another device the user asked one question, then opened 44 more conversations.
+        val phone = TestBackend.newPhone()
+        TestBackend.post("v3/Account/SignInByOTP", """{"userName":"$phone"}""")
+        val signedIn = TestBackend.post("v3/Account/VerfySignInByOTP", """{"userName":"$phone","code":"${TestBackend.codeFor(phone)}"}""")
+        val token = Regex("\"accessToken\":\"(\\w+)\"").find(signedIn)!!.groupValues[1]
+        TestBackend.post("v2/AiChat/messages", """{"prompt":"نخستین گفتگو"}""", token)
+        Thread.sleep(10)
+        repeat(44) { TestBackend.post("v1/AiChat/threads", "{}", token) }
+        screen.online()
+        ActivityScenario.launch(MainActivity::class.java).use {
+            screen.skipOnboarding()
+            screen.signIn(phone)
+            compose.onNode(hasContentDescription("Menu")).performClick()
+            // Pages of 20 fit on this tall screen: the third, with the oldest conversation, follows the second.
+            screen.waitFor("نخستین گفتگو")
         }
     }
 

@@ -3,6 +3,7 @@ package com.briteza.app
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.state.ToggleableState
 import androidx.compose.ui.test.hasContentDescription
+import androidx.compose.ui.test.hasScrollAction
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.isToggleable
@@ -10,6 +11,7 @@ import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onLast
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
+import androidx.compose.ui.test.performScrollToNode
 import androidx.compose.ui.test.performTextInput
 import androidx.test.core.app.ActivityScenario
 import androidx.test.ext.junit.runners.AndroidJUnit4
@@ -52,11 +54,27 @@ class ProfileTest {
     @Test
     fun giftWithNationalCodeAndNameActivatesThePersonalPlan() {
         screen.online()
+        val phone = TestBackend.newPhone()
         ActivityScenario.launch(MainActivity::class.java).use {
             screen.skipOnboarding()
-            screen.signIn(TestBackend.newPhone())
+            // A guest signs in through the plans page's gift sheet.
+            compose.onNode(hasText("ارتقا اشتراک")).performClick()
+            screen.waitFor("خرید")
+            compose.onNode(hasScrollAction()).performScrollToNode(hasText("اشتراک ۳ روز هدیه"))
+            compose.onNode(hasText("اشتراک ۳ روز هدیه")).performClick()
+            screen.waitFor("دریافت کد")
+            compose.onAllNodes(hasSetTextAction()).onLast().performTextInput(phone)
+            compose.onNode(hasText("دریافت کد")).performClick()
+            screen.waitFor("تأیید")
+            compose.onAllNodes(hasSetTextAction()).onLast().performTextInput(TestBackend.codeFor(phone))
+            compose.onNode(hasText("تأیید")).performClick()
+            screen.waitFor("فعال‌سازی")
+        }
+        ActivityScenario.launch(MainActivity::class.java).use {
+            screen.waitFor("اشتراک رایگان")
             compose.onNode(hasContentDescription("Profile")).performClick()
             compose.onNode(hasText("اشتراک هدیه دریافت کنید")).performClick()
+            // Opened again from the profile, the sheet knows the phone and asks for the national code at once.
             screen.waitFor("فعال‌سازی")
             compose.onAllNodes(hasSetTextAction()).onLast().performTextInput("1234567891")
             compose.onNode(hasText("فعال‌سازی")).performClick()

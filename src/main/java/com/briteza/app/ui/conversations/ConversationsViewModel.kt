@@ -58,7 +58,7 @@ class ConversationsViewModel @Inject constructor(
 
     /** Loads the page after the last one loaded, while there are more. */
     fun loadNextPage() {
-        if (mutableLoading.value || !mutableEmpty.value) return
+        if (mutableLoading.value || mutableEmpty.value) return
         viewModelScope.launch { loadThreads(pageIndex + 1) }
     }
 }

@@ -227,6 +227,7 @@ class GiftSubscriptionViewModel @Inject constructor(
                         expirationDateTime = credits.expirationDateTime,
                     )
                 },
+                phone = _uiState.value.phone.trim().takeIf { it.isNotBlank() },
             ))
         // ── Login done: now call checkEligibility ──
         checkEligibility(_uiState.value.phone.trim(), packageId)
