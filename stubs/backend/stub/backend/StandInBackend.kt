@@ -2,7 +2,8 @@
  * Stand-in for the app's backend (account, chat, plans, gifts and the feature-flag files), which
  * cannot be reached here. It serves every call the app makes on 127.0.0.1 from state it keeps in
  * memory: users keyed by phone number, one-time codes (written to its log, in place of the SMS
- * gateway), the tokens it issues, at most two device sessions a user, threads and messages, a
+ * gateway), the tokens it issues (an access token that a refresh replaced still works until its hour
+ * is up), at most two device sessions a user, threads and messages, a
  * guest quota, gifts, and the plans of data.json. No model runs here: ReplyComposer writes each
  * answer from the question itself.
  */
@@ -32,7 +33,10 @@ class StandInBackend(port: Int = 0, private val log: (String) -> Unit = ::printl
         StandInBackend::class.java.getResource("/stub/backend/data.json")!!.readText()
     ).asJsonObject
 
-    class Session(val id: String, val userAgent: String, val ip: String, val loginDate: Date, var accessToken: String, var refreshToken: String)
+    class Session(val id: String, val userAgent: String, val ip: String, val loginDate: Date, var accessToken: String, var refreshToken: String) {
+        var accessExpiresAt = System.currentTimeMillis() + 3_600_000
+        val replacedTokens = mutableMapOf<String, Long>()
+    }
     class User(val phone: String) {
         val id: String = UUID.randomUUID().toString()
         var code: String? = null
@@ -186,7 +190,9 @@ class StandInBackend(port: Int = 0, private val log: (String) -> Unit = ::printl
     private fun refresh(ex: HttpExchange, refreshToken: String) {
         val session = users.values.flatMap { it.sessions }.find { it.refreshToken == refreshToken }
             ?: return send(ex, 401, json("isSuccess" to false, "errorMessage" to "invalid refresh token"))
+        session.replacedTokens[session.accessToken] = session.accessExpiresAt
         session.accessToken = token(32)
+        session.accessExpiresAt = System.currentTimeMillis() + 3_600_000
         session.refreshToken = token(32)
         send(ex, 200, json("data" to tokenJson(session), "isSuccess" to true, "errorMessage" to null))
     }
@@ -302,7 +308,7 @@ class StandInBackend(port: Int = 0, private val log: (String) -> Unit = ::printl
         if (user?.code == null || user.code != body.str("code")) send(ex, 400, authEnvelope(null, false, "کد وارد شده معتبر نیست.")) else block(user)
     }
 
-    private fun userByToken(token: String) = users.values.find { u -> u.sessions.any { it.accessToken == token } }
+    private fun userByToken(token: String) = users.values.find { u -> u.sessions.any { it.accessToken == token || (it.replacedTokens[token] ?: 0) > System.currentTimeMillis() } }
 
     private fun premium(user: User) = if (user.packageId == 0) null
     else json("package" to user.packageId, "until" to user.packageUntil?.let(::iso), "startDate" to iso(Date()))
@@ -311,7 +317,7 @@ class StandInBackend(port: Int = 0, private val log: (String) -> Unit = ::printl
 
     private fun tokenJson(s: Session) = json(
         "accessToken" to s.accessToken, "refreshToken" to s.refreshToken,
-        "accessTokenExpirationTime" to iso(Date(System.currentTimeMillis() + 3_600_000)), "refreshTokenExpirationTime" to iso(Date(System.currentTimeMillis() + 30 * 86_400_000L)),
+        "accessTokenExpirationTime" to iso(Date(s.accessExpiresAt)), "refreshTokenExpirationTime" to iso(Date(System.currentTimeMillis() + 30 * 86_400_000L)),
     )
 
     private fun sessionsJson(user: User) = JsonArray().apply {
