@@ -3,7 +3,9 @@ package state;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-public final class SavedState extends I.c_2 {
+import androidx.customview.view.AbsSavedState;
+
+public final class SavedState extends AbsSavedState {
     public static final Parcelable.Creator<SavedState> CREATOR = new I.b_2(2);
     public int count;
     public boolean visible;

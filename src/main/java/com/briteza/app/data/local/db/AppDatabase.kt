@@ -1,9 +1,9 @@
 package com.briteza.app.data.local.db
 
-import app.room.invalidation.b_2
 import app.room.invalidation.c_2
 import app.room.invalidation.h
-import db.a_2
+import androidx.room.DatabaseConfiguration
+import androidx.sqlite.db.SupportSQLiteOpenHelper
 import java.util.Collections
 import java.util.concurrent.locks.ReentrantReadWriteLock
 import kotlin.reflect.KClass
@@ -12,7 +12,7 @@ abstract class AppDatabase {
     /**
      * init assigns this; getOpenHelper throws if called before that.
      */
-    private lateinit var internalOpenHelper: a_2
+    private lateinit var internalOpenHelper: SupportSQLiteOpenHelper
 
     internal var callbacks: ArrayList<Any>? = null
 
@@ -40,15 +40,15 @@ abstract class AppDatabase {
     protected val invalidationTracker: h =
         this.createInvalidationTracker()
 
-    open fun init(configuration: b_2) {
+    open fun init(configuration: DatabaseConfiguration) {
         internalOpenHelper = createOpenHelper(configuration)
     }
 
-    fun getOpenHelper(): a_2 = internalOpenHelper
+    fun getOpenHelper(): SupportSQLiteOpenHelper = internalOpenHelper
 
     protected abstract fun createInvalidationTracker(): h
 
-    protected abstract fun createOpenHelper(config: b_2): a_2
+    protected abstract fun createOpenHelper(config: DatabaseConfiguration): SupportSQLiteOpenHelper
 
     protected open fun createAutoMigrations(autoMigrationSpecs: LinkedHashMap<KClass<*>?, Any?>): List<Any?> =
         emptyList<Any?>()
@@ -60,11 +60,11 @@ abstract class AppDatabase {
     companion object {
         // Follows c_2 wrappers through their delegate until one is a klass instance; a null helper
         // or a non-wrapper ends with null.
-        fun <T : Any> findDelegateOfType(klass: Class<T>, helper: a_2?): Any? {
+        fun <T : Any> findDelegateOfType(klass: Class<T>, helper: SupportSQLiteOpenHelper?): Any? {
             if (klass.isInstance(helper)) {
                 return helper
             } else if (helper is c_2) {
-                val delegate: a_2? = helper.delegate
+                val delegate: SupportSQLiteOpenHelper? = helper.delegate
                 return findDelegateOfType(klass, delegate)
             } else {
                 return null

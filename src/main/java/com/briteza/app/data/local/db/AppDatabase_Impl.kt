@@ -1,10 +1,10 @@
 package com.briteza.app.data.local.db
 
 import android.content.Context
-import app.room.invalidation.b_2
+import androidx.room.DatabaseConfiguration
+import androidx.sqlite.db.SupportSQLiteOpenHelper
 import app.room.invalidation.h
 import app.room.invalidation.k_2
-import db.a_2
 import kotlin.reflect.KClass
 import storage.AppDataStore
 
@@ -23,9 +23,9 @@ internal class AppDatabase_Impl : AppDatabase() {
         )
     }
 
-    override fun createOpenHelper(config: b_2): a_2 {
+    override fun createOpenHelper(config: DatabaseConfiguration): SupportSQLiteOpenHelper {
         val cb = k_2(config, AppDataStore(this))
-        val context: Context = config.a
+        val context: Context = config.context
         // The file name fixes where data is stored; a new name opens a separate database.
         return k0.h(context, "briteza.db", cb)
     }

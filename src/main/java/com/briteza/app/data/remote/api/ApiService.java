@@ -31,7 +31,7 @@ import com.briteza.app.data.remote.api.dto.VerifyOtpRequest;
 
 import java.util.List;
 
-import lang.KotlinUnit;
+import kotlin.Unit;
 
 import retrofit2.Response;
 import retrofit2.http.Body;
@@ -43,7 +43,7 @@ import retrofit2.http.PUT;
 import retrofit2.http.Path;
 import retrofit2.http.Query;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
 /**
  * Retrofit interface of Kotlin suspend functions: the trailing Continuation receives the result.
@@ -56,7 +56,7 @@ public interface ApiService {
      * status matters here because the body type is Unit.
      */
     @POST("v3/Account/SignInByOTP")
-    Object signInByOtp(@Body SignInByOtpRequest signInByOtpRequest, Continuation<? super Response<KotlinUnit>> continuation);
+    Object signInByOtp(@Body SignInByOtpRequest signInByOtpRequest, Continuation<? super Response<Unit>> continuation);
 
     @POST("v3/Account/VerfySignInByOTP")
     Object verifySignInByOtp(@Body VerifyOtpRequest verifyOtpRequest, Continuation<? super Response<AuthApiResponse<VerifyOtpDataDto>>> continuation);
@@ -101,7 +101,7 @@ public interface ApiService {
     Object activateGiftSubscription(@Body ActivateGiftRequest activateGiftRequest, Continuation<? super Response<ActivateGiftResponse>> continuation);
 
     @POST("v1/gift-subscription/complete-name")
-    Object completeGiftName(@Body CompleteNameRequest completeNameRequest, Continuation<? super Response<KotlinUnit>> continuation);
+    Object completeGiftName(@Body CompleteNameRequest completeNameRequest, Continuation<? super Response<Unit>> continuation);
 
     @GET("v1/AiQuestions")
     Object getAiQuestions(Continuation<? super ApiEnvelope<List<AiQuestionDto>>> continuation);
@@ -135,5 +135,5 @@ public interface ApiService {
      * Only the status code matters, because the body type is Unit.
      */
     @PUT("v1/AiChat/messages/{messageId}/feedback")
-    Object setMessageFeedback(@Path("messageId") String messageId, @Body MessageFeedbackRequest messageFeedbackRequest, Continuation<? super Response<KotlinUnit>> continuation);
+    Object setMessageFeedback(@Path("messageId") String messageId, @Body MessageFeedbackRequest messageFeedbackRequest, Continuation<? super Response<Unit>> continuation);
 }

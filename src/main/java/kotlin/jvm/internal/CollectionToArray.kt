@@ -1,18 +1,18 @@
-@file:JvmName("o_2")
+@file:JvmName("CollectionToArray")
 
 package kotlin.jvm.internal
 
 import java.util.Arrays
 
 @JvmField
-public val a: Array<Any?> = arrayOfNulls<Any>(0)
+public val EMPTY: Array<Any?> = arrayOfNulls<Any>(0)
 
-public fun a(collection: Collection<*>): Array<Any?> {
+public fun toArray(collection: Collection<*>): Array<Any?> {
     val thisSize = collection.size
-    if (thisSize == 0) return a
+    if (thisSize == 0) return EMPTY
 
     val it = collection.iterator()
-    if (!it.hasNext()) return a
+    if (!it.hasNext()) return EMPTY
 
     var result = arrayOfNulls<Any>(thisSize)
     var index = 0
@@ -39,7 +39,7 @@ public fun a(collection: Collection<*>): Array<Any?> {
     }
 }
 
-public fun b(collection: Collection<*>, array: Array<Any?>?): Array<Any?> {
+public fun toArray(collection: Collection<*>, array: Array<Any?>?): Array<Any?> {
     if (array == null) throw NullPointerException()
     val thisSize = collection.size
 
