@@ -6,8 +6,7 @@ import androidx.navigation.NavHostController
 
 // Opens the chat screen for an existing thread.
 class ChatRouteAction(private val navigator: NavHostController, private val branch: Int) : (String) -> Unit {
-    override fun invoke(value: String) {
-        val threadId = value as String
+    override fun invoke(threadId: String) {
         when (branch) {
             // A blank query (a path segment cannot be empty) and webSearchEnabled=false open an
             // existing thread; the blank query is not sent. Popping the chat

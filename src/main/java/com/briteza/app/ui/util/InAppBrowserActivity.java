@@ -71,8 +71,7 @@ public final class InAppBrowserActivity extends ComponentActivity implements Gen
 		// The check runs again under the lock, so concurrent first callers create the manager only
 		// once.
 		if (this.componentManager == null) {
-			Object object = this.componentLock;
-			synchronized (object) {
+			synchronized (this.componentLock) {
 				if (this.componentManager == null) {
 					this.componentManager = new ActivityComponentManager(this);
 				}
