@@ -1,34 +1,40 @@
 package app.auth;
 
 import com.briteza.app.domain.model.Credits;
+import androidx.datastore.preferences.core.MutablePreferences;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Writes credits alone through writeCreditsPrefs, the helper SessionPrefsWriter also calls during
  * a full session write.
  */
-public final class CreditsPrefsWriter extends v1.i_2 implements E1.e_2 {
+public final class CreditsPrefsWriter extends SuspendLambda implements Function2 {
     public final Credits credits;
     public Object editor;
     public final AuthRepository repository;
 
-    public CreditsPrefsWriter(AuthRepository authRepository, Credits credits, t1.c_2 continuation) {
+    public CreditsPrefsWriter(AuthRepository authRepository, Credits credits, Continuation continuation) {
         super(2, continuation);
         this.repository = authRepository;
         this.credits = credits;
     }
 
     @Override
-    public final t1.c_2 create(Object obj, t1.c_2 continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         CreditsPrefsWriter creditsPrefsWriter = new CreditsPrefsWriter(this.repository, this.credits, continuation);
-        // The editor comes from create's first argument, which invoke casts to N.b_2.
+        // The editor comes from create's first argument, which invoke casts to MutablePreferences.
         creditsPrefsWriter.editor = obj;
         return creditsPrefsWriter;
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        CreditsPrefsWriter creditsPrefsWriter = (CreditsPrefsWriter) create((N.b_2) obj, (t1.c_2) obj2);
-        p1.p_2 unit = p1.p_2.a;
+        CreditsPrefsWriter creditsPrefsWriter = (CreditsPrefsWriter) create((MutablePreferences) obj, (Continuation) obj2);
+        Unit unit = Unit.INSTANCE;
         // invokeSuspend never suspends and always returns unit, so its result is dropped.
         creditsPrefsWriter.invokeSuspend(unit);
         return unit;
@@ -36,9 +42,8 @@ public final class CreditsPrefsWriter extends v1.i_2 implements E1.e_2 {
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        u1.a_2 coroutineSingletons = u1.a_2.COROUTINE_SUSPENDED;
-        A0.g_2.M(obj);
-        AuthRepository.writeCreditsPrefs(this.repository, (N.b_2) this.editor, this.credits);
-        return p1.p_2.a;
+        ResultKt.throwOnFailure(obj);
+        AuthRepository.writeCreditsPrefs(this.repository, (MutablePreferences) this.editor, this.credits);
+        return Unit.INSTANCE;
     }
 }

@@ -8,35 +8,41 @@ import com.briteza.app.domain.model.FeatureFlags;
 import okhttp3.Request;
 import okhttp3.Response;
 import okhttp3.ResponseBody;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.io.CloseableKt;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Downloads the flag file for token and pushes it into flagsState. Any failure is logged and never
  * rethrown.
  */
-public final class FeatureFlagsFetcher extends v1.i_2 implements E1.e_2 {
+public final class FeatureFlagsFetcher extends SuspendLambda implements Function2 {
     public final FeatureFlagRepository service;
     public final String token;
 
-    public FeatureFlagsFetcher(String str, FeatureFlagRepository featureFlagRepository, t1.c_2 continuation) {
+    public FeatureFlagsFetcher(String str, FeatureFlagRepository featureFlagRepository, Continuation continuation) {
         super(2, continuation);
         this.token = str;
         this.service = featureFlagRepository;
     }
 
     @Override
-    public final t1.c_2 create(Object obj, t1.c_2 continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         return new FeatureFlagsFetcher(this.token, this.service, continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((FeatureFlagsFetcher) create((O1.y) obj, (t1.c_2) obj2)).invokeSuspend(p1.p_2.a);
+        return ((FeatureFlagsFetcher) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        u1.a_2 coroutineSingletons = u1.a_2.COROUTINE_SUSPENDED;
-        A0.g_2.M(obj);
+        ResultKt.throwOnFailure(obj);
         FeatureFlagRepository featureFlagRepository = this.service;
         // The token goes into the path as is, so token "abc" makes the path end in flags.abc.json.
         String str = "https://cdn.example/flags." + this.token + ".json";
@@ -64,12 +70,12 @@ public final class FeatureFlagsFetcher extends v1.i_2 implements E1.e_2 {
                 }
             } catch (Throwable failure) {
                 // close the response, keeping the original failure
-                A0.g_2.k(execute, failure);
+                CloseableKt.closeFinally(execute, failure);
                 throw failure;
             }
             // On the success path the response is closed with no pending failure.
-            A0.g_2.k(execute, null);
-            return p1.p_2.a;
+            CloseableKt.closeFinally(execute, null);
+            return Unit.INSTANCE;
         } catch (Throwable th) {
             // This catch also takes the rethrow from the inner block, so the caller gets the Log.w
             // result instead of an exception.

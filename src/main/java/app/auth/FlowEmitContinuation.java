@@ -1,6 +1,9 @@
 package app.auth;
 
-public final class FlowEmitContinuation extends v1.c_2 {
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class FlowEmitContinuation extends ContinuationImpl {
     public final J.z collector;
     /**
      * Holds the value this frame was resumed with. It is set before emit is entered again.
@@ -8,7 +11,7 @@ public final class FlowEmitContinuation extends v1.c_2 {
     public Object result;
     public int label;
 
-    public FlowEmitContinuation(J.z zVar, t1.c_2 continuation) {
+    public FlowEmitContinuation(J.z zVar, Continuation continuation) {
         super(continuation);
         this.collector = zVar;
     }

@@ -1,14 +1,17 @@
 package app.auth;
 
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
 /**
  * Holds the value this frame was resumed with. It is set before emit is entered again.
  */
-public final class FlowEmitContinuationAlt extends v1.c_2 {
+public final class FlowEmitContinuationAlt extends ContinuationImpl {
     public final J.z collector;
     public Object result;
     public int label;
 
-    public FlowEmitContinuationAlt(J.z zVar, t1.c_2 continuation) {
+    public FlowEmitContinuationAlt(J.z zVar, Continuation continuation) {
         super(continuation);
         this.collector = zVar;
     }

@@ -1,16 +1,18 @@
 package app.auth;
 
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
 /**
  * Suspension frame for clearSession. tempOwner and result are kept between suspension and
  * resumption.
  */
-public final class PrefsSaveContinuation extends v1.c_2 {
+public final class PrefsSaveContinuation extends ContinuationImpl {
     public AuthRepository tempOwner;
     public final AuthRepository repository;
     public Object result;
     public int label;
 
-    public PrefsSaveContinuation(AuthRepository authRepository, v1.c_2 continuation) {
+    public PrefsSaveContinuation(AuthRepository authRepository, ContinuationImpl continuation) {
         super(continuation);
         this.repository = authRepository;
     }

@@ -1,15 +1,17 @@
 package app.auth;
 
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
 /**
  * Suspension frame for loadThreads. result carries the value it resumes with until loadThreads is
  * entered again.
  */
-public final class RetryContinuation extends v1.c_2 {
+public final class RetryContinuation extends ContinuationImpl {
     public final AiChatThreadRepositoryImpl repository;
     public Object result;
     public int label;
 
-    public RetryContinuation(AiChatThreadRepositoryImpl aiChatThreadRepositoryImpl, v1.c_2 continuation) {
+    public RetryContinuation(AiChatThreadRepositoryImpl aiChatThreadRepositoryImpl, ContinuationImpl continuation) {
         super(continuation);
         this.repository = aiChatThreadRepositoryImpl;
     }

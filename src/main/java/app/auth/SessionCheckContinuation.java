@@ -1,15 +1,17 @@
 package app.auth;
 
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
 /**
  * Suspension frame for setMessageFeedback. result carries the value it resumes with until the call
  * is entered again.
  */
-public final class SessionCheckContinuation extends v1.c_2 {
+public final class SessionCheckContinuation extends ContinuationImpl {
     public final ChatRepositoryImpl repository;
     public Object result;
     public int label;
 
-    public SessionCheckContinuation(ChatRepositoryImpl chatRepositoryImpl, v1.c_2 continuation) {
+    public SessionCheckContinuation(ChatRepositoryImpl chatRepositoryImpl, ContinuationImpl continuation) {
         super(continuation);
         this.repository = chatRepositoryImpl;
     }

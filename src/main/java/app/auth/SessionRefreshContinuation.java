@@ -1,15 +1,17 @@
 package app.auth;
 
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
 /**
  * Suspension frame for sendMessage. key and result are kept between suspension and resumption.
  */
-public final class SessionRefreshContinuation extends v1.c_2 {
+public final class SessionRefreshContinuation extends ContinuationImpl {
     public String key;
     public final ChatRepositoryImpl repository;
     public Object result;
     public int label;
 
-    public SessionRefreshContinuation(ChatRepositoryImpl chatRepositoryImpl, v1.c_2 continuation) {
+    public SessionRefreshContinuation(ChatRepositoryImpl chatRepositoryImpl, ContinuationImpl continuation) {
         super(continuation);
         this.repository = chatRepositoryImpl;
     }

@@ -1,11 +1,17 @@
 package app.auth;
 
-public final class SessionStatusLambda extends v1.i_2 implements E1.f_2 {
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function3;
+
+public final class SessionStatusLambda extends SuspendLambda implements Function3 {
     public boolean isLoggedIn;
     public final FeatureFlagRepository service;
     public Integer statusCode;
 
-    public SessionStatusLambda(FeatureFlagRepository featureFlagRepository, t1.c_2 continuation) {
+    public SessionStatusLambda(FeatureFlagRepository featureFlagRepository, Continuation continuation) {
         super(3, continuation);
         this.service = featureFlagRepository;
     }
@@ -14,16 +20,15 @@ public final class SessionStatusLambda extends v1.i_2 implements E1.f_2 {
     public final Object invoke(Object obj, Object obj2, Object obj3) {
         boolean booleanValue = ((Boolean) obj).booleanValue();
         Integer num = (Integer) obj2;
-        SessionStatusLambda sessionStatusLambda = new SessionStatusLambda(this.service, (t1.c_2) obj3);
+        SessionStatusLambda sessionStatusLambda = new SessionStatusLambda(this.service, (Continuation) obj3);
         sessionStatusLambda.isLoggedIn = booleanValue;
         sessionStatusLambda.statusCode = num;
-        return sessionStatusLambda.invokeSuspend(p1.p_2.a);
+        return sessionStatusLambda.invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        u1.a_2 coroutineSingletons = u1.a_2.COROUTINE_SUSPENDED;
-        A0.g_2.M(obj);
+        ResultKt.throwOnFailure(obj);
         boolean loggedIn = this.isLoggedIn;
         Integer num = this.statusCode;
         // A logged-out user gets "notlogin" whatever the code is.

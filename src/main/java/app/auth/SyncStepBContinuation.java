@@ -1,16 +1,18 @@
 package app.auth;
 
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
 /**
  * Suspension frame for getMessageTimestamp. key and result are kept between suspension and
  * resumption.
  */
-public final class SyncStepBContinuation extends v1.c_2 {
+public final class SyncStepBContinuation extends ContinuationImpl {
     public String key;
     public final ChatRepositoryImpl repository;
     public Object result;
     public int label;
 
-    public SyncStepBContinuation(ChatRepositoryImpl chatRepositoryImpl, v1.c_2 continuation) {
+    public SyncStepBContinuation(ChatRepositoryImpl chatRepositoryImpl, ContinuationImpl continuation) {
         super(continuation);
         this.repository = chatRepositoryImpl;
     }

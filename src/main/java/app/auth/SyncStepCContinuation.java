@@ -1,15 +1,17 @@
 package app.auth;
 
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
 /**
  * Suspension frame for loadHistory. current and result are kept between suspension and resumption.
  */
-public final class SyncStepCContinuation extends v1.c_2 {
+public final class SyncStepCContinuation extends ContinuationImpl {
     public ChatRepositoryImpl current;
     public final ChatRepositoryImpl repository;
     public Object result;
     public int label;
 
-    public SyncStepCContinuation(ChatRepositoryImpl chatRepositoryImpl, v1.c_2 continuation) {
+    public SyncStepCContinuation(ChatRepositoryImpl chatRepositoryImpl, ContinuationImpl continuation) {
         super(continuation);
         this.repository = chatRepositoryImpl;
     }

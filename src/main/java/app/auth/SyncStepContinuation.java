@@ -1,15 +1,17 @@
 package app.auth;
 
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
 /**
  * Suspension frame for createThread. result carries the value it resumes with until createThread
  * is entered again.
  */
-public final class SyncStepContinuation extends v1.c_2 {
+public final class SyncStepContinuation extends ContinuationImpl {
     public final ChatRepositoryImpl repository;
     public Object result;
     public int label;
 
-    public SyncStepContinuation(ChatRepositoryImpl chatRepositoryImpl, v1.c_2 continuation) {
+    public SyncStepContinuation(ChatRepositoryImpl chatRepositoryImpl, ContinuationImpl continuation) {
         super(continuation);
         this.repository = chatRepositoryImpl;
     }

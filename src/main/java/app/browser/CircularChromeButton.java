@@ -9,14 +9,14 @@ import androidx.compose.ui.graphics.painter.Painter;
 import androidx.compose.ui.res.PainterResources_androidKt;
 import androidx.compose.ui.unit.Dp;
 
-import base.KotlinUnit;
-import functions.ComposeContent;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Composable content that draws the given icon resource at a fixed 20 dp with the given content
  * description.
  */
-public final class CircularChromeButton implements ComposeContent {
+public final class CircularChromeButton implements Function2 {
     public final int iconRes;
     public final String contentDescription;
 
@@ -48,6 +48,6 @@ public final class CircularChromeButton implements ComposeContent {
                 ComposerKt.traceEventEnd();
             }
         }
-        return KotlinUnit.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -1,15 +1,18 @@
 package app.browser;
 
-import base.KotlinUnit;
-import functions.ComposeContent;
-import text.StringUtils;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.text.StringsKt;
+import kotlin.ResultKt;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 // Suspend lambda that tells whether the given string is neither null nor blank
-public final class NonBlankCheck extends v1.i_2 implements ComposeContent {
+public final class NonBlankCheck extends SuspendLambda implements Function2 {
     public Object text;
 
     @Override
-    public final t1.c_2 create(Object value, t1.c_2 continuation) {
+    public final Continuation create(Object value, Continuation continuation) {
         // Each call gets a fresh instance carrying its own argument, so separate invocations never
         // share text.
         NonBlankCheck check = new NonBlankCheck(2, continuation);
@@ -20,18 +23,18 @@ public final class NonBlankCheck extends v1.i_2 implements ComposeContent {
     @Override
     public final Object invoke(Object value, Object continuation) {
         // The argument must be a String or null. Any other type fails the cast.
-        return ((NonBlankCheck) create((String) value, (t1.c_2) continuation)).invokeSuspend(KotlinUnit.INSTANCE);
+        return ((NonBlankCheck) create((String) value, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
-        A0.g_2.M(result);
+        ResultKt.throwOnFailure(result);
         String value = (String) this.text;
         // Null counts as blank, and the result is a boxed Boolean.
-        return !(value == null || StringUtils.isBlank(value));
+        return !(value == null || StringsKt.isBlank(value));
     }
 
-    public NonBlankCheck(int arity, t1.c_2 continuation) {
+    public NonBlankCheck(int arity, Continuation continuation) {
         super(arity, continuation);
     }
 }

@@ -1,9 +1,9 @@
 package app.layout
 
-import layouttype.LayoutType
+import org.intellij.markdown.IElementType
 
 internal class EmptyNode(
-    type: LayoutType,
+    type: IElementType,
     start: Int,
     end: Int,
 ) : LayoutNode(type, start, end) {

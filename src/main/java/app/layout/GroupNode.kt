@@ -1,13 +1,13 @@
 package app.layout
 
-import layouttype.LayoutType
+import org.intellij.markdown.IElementType
 
 /**
  * A layout node with children; it spans from the first child's start to the last child's end
  * and becomes the parent of every child.
  */
 class GroupNode(
-    type: LayoutType,
+    type: IElementType,
     override val children: List<LayoutNode>
 ) : LayoutNode(
     type = type,

@@ -1,14 +1,14 @@
 package app.layout
 
-import layouttype.LayoutType
+import org.intellij.markdown.IElementType
 
 /**
  * Base node in the layout tree.
  *
- * Holds the node's [LayoutType], its start and end bounds and a link to its parent group.
+ * Holds the node's [IElementType], its start and end bounds and a link to its parent group.
  */
 abstract class LayoutNode(
-    val type: LayoutType,
+    val type: IElementType,
     val start: Int,
     val end: Int
 ) {

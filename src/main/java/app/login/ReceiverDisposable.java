@@ -8,6 +8,8 @@ import androidx.compose.runtime.snapshots.SnapshotStateList;
 import com.briteza.app.ui.auth.LoginViewModel;
 
 import navigation.P_2;
+import androidx.navigation.NavBackStackEntry;
+import androidx.navigation.compose.DialogNavigator;
 
 /**
  * Cleanup for two disposable effects. classId 0 handles the SMS consent receiver, and any other
@@ -43,8 +45,8 @@ public final class ReceiverDisposable implements DisposableEffectResult {
                 }
                 break;
             default:
-                P_2 navigator = (e0.t_2) this.$context;
-                d0.k_2 entry = (d0.k_2) this.receiver;
+                P_2 navigator = (DialogNavigator) this.$context;
+                NavBackStackEntry entry = (NavBackStackEntry) this.receiver;
                 // The entry is handed to the navigator first and is removed from the list
                 // afterwards.
                 navigator.b().b(entry);

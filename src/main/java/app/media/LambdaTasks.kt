@@ -14,7 +14,7 @@ import androidx.lifecycle.viewModelScope
 import app.cache.StrongReferenceCache
 import app.cache.WeakReferenceCache
 import app.cache.empty.NoStrongCache
-import app.compat.SystemServices
+import androidx.core.content.ContextCompat
 import app.core.PairValues
 import app.exif.ExifReader
 import app.image.ImageFunctions
@@ -190,7 +190,7 @@ class LambdaTasks(
                 // Lookup failures keep the default.
                 var percent = 0.2
                 try {
-                    val manager = SystemServices.getSystemService(context, ActivityManager::class.java)!!
+                    val manager = ContextCompat.getSystemService(context, ActivityManager::class.java)!!
                     if (manager.isLowRamDevice) {
                         percent = 0.15
                     }
@@ -203,7 +203,7 @@ class LambdaTasks(
                 // Fallback of 256 MiB when the memory class can't be read.
                 var memoryClass = 256
                 try {
-                    val manager = SystemServices.getSystemService(context, ActivityManager::class.java)!!
+                    val manager = ContextCompat.getSystemService(context, ActivityManager::class.java)!!
                     // 0x100000 is ApplicationInfo.FLAG_LARGE_HEAP.
                     memoryClass = if ((context.applicationInfo.flags and 0x100000) != 0) {
                         manager.largeMemoryClass

@@ -3,7 +3,7 @@ package app.sqlite
 import android.content.Context
 import db.SqliteHelper
 import initializer.LazyInitializer
-import app.room.invalidation.SupportCallback
+import androidx.sqlite.db.SupportSQLiteOpenHelper
 
 /**
  * Wraps an [OpenHelper] that is only created on first use.
@@ -11,7 +11,7 @@ import app.room.invalidation.SupportCallback
 class FrameworkSQLiteOpenHelper(
     @JvmField val context: Context,
     @JvmField val name: String?,
-    @JvmField val callback: SupportCallback
+    @JvmField val callback: SupportSQLiteOpenHelper.Callback
 ) : SqliteHelper {
     override fun close() {
         // Checking isInitialized first means closing never creates a helper just to close it.

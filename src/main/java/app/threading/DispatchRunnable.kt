@@ -4,9 +4,9 @@ import O1.i_2
 import P1.e_2
 import android.graphics.Typeface
 import app.purchase.PurchaseSuccess
-import b.G_2
-import b.o_2
-import w.l_2
+import androidx.activity.OnBackPressedDispatcher
+import androidx.activity.ComponentActivity
+import androidx.core.content.res.ResourcesCompat.FontCallback
 
 class DispatchRunnable(
     val kind: Int,
@@ -26,12 +26,12 @@ class DispatchRunnable(
                 callback.invoke(PurchaseSuccess(productId, "INTERNAL-" + System.currentTimeMillis(), System.currentTimeMillis()))
             }
             2 -> {
-                val dispatcher = payload as G_2
-                o_2.`_access$addObserverForBackInvoker`(target as o_2, dispatcher)
+                val dispatcher = payload as OnBackPressedDispatcher
+                ComponentActivity.`_access$addObserverForBackInvoker`(target as ComponentActivity, dispatcher)
             }
             else -> {
                 val typeface = payload as Typeface
-                (target as l_2).onFontRetrieved(typeface)
+                (target as FontCallback).onFontRetrieved(typeface)
             }
         }
     }

@@ -2,19 +2,19 @@ package app.gift.compose;
 
 import com.briteza.app.ui.gift.GiftSubscriptionViewModel;
 
-import coroutines.ContinuationBase;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Saved frame for a suspended checkEligibility call, kept so the call can resume where it stopped.
  */
-public final class CheckEligibilityContinuation extends ContinuationBase {
+public final class CheckEligibilityContinuation extends ContinuationImpl {
     public GiftSubscriptionViewModel savedModel;
     public int savedInt;
     public Object result;
     public int resultFlags;
     public final GiftSubscriptionViewModel model;
 
-    public CheckEligibilityContinuation(GiftSubscriptionViewModel model, ContinuationBase completion) {
+    public CheckEligibilityContinuation(GiftSubscriptionViewModel model, ContinuationImpl completion) {
         super(completion);
         this.model = model;
     }

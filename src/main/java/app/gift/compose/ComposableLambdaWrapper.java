@@ -5,18 +5,18 @@ import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import app.browser.BrowserScreens;
 import com.briteza.app.domain.model.AiQuestion;
-import core.KotlinUnit;
-import functions.Action;
-import functions.ComposeContent;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 import app.ui.home.HomeScreenKt;
 import app.profile.ProfileScreenKt;
 
 /**
  * One restart block shared by four composables. classId picks which one is called again.
  */
-public final class ComposableLambdaWrapper implements ComposeContent {
+public final class ComposableLambdaWrapper implements Function2 {
     public final int changed;
-    public final Action content;
+    public final Function0 content;
     public final int i;
     public final Object item;
     public final int classId;
@@ -24,7 +24,7 @@ public final class ComposableLambdaWrapper implements ComposeContent {
     /**
      * Takes a String item, for the targets that expect text.
      */
-    public ComposableLambdaWrapper(int i, String text, Action content, int changed, int classId) {
+    public ComposableLambdaWrapper(int i, String text, Function0 content, int changed, int classId) {
         this.classId = classId;
         this.i = i;
         this.item = text;
@@ -35,7 +35,7 @@ public final class ComposableLambdaWrapper implements ComposeContent {
     /**
      * Takes an arbitrary item; the default branch needs it to be an AiQuestion.
      */
-    public ComposableLambdaWrapper(Object item, int i, Action content, int changed, int classId) {
+    public ComposableLambdaWrapper(Object item, int i, Function0 content, int changed, int classId) {
         this.classId = classId;
         this.item = item;
         this.i = i;
@@ -57,30 +57,30 @@ public final class ComposableLambdaWrapper implements ComposeContent {
                 int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
                 String text = (String) this.item;
                 GiftSubscriptionBottomSheetKt.baleLinkBox(this.i, updateChangedFlags, this.content, composer, text);
-                return KotlinUnit.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 1: {
                 changedValue.getClass();
                 int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
                 String text = (String) this.item;
-                Action action = this.content;
+                Function0 action = this.content;
                 ProfileScreenKt.ProfileMenuItem(this.i, updateChangedFlags, action, composer, text);
-                return KotlinUnit.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 2: {
                 changedValue.getClass();
                 int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
                 String text = (String) this.item;
-                Action action = this.content;
+                Function0 action = this.content;
                 BrowserScreens.CircularChromeButton(this.i, updateChangedFlags, action, composer, text);
-                return KotlinUnit.INSTANCE;
+                return Unit.INSTANCE;
             }
             default: {
                 changedValue.intValue();
                 int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
                 // Unlike the String targets, this one takes the item first and the flags last.
                 HomeScreenKt.SuggestedQuestionItem((AiQuestion) this.item, this.i, this.content, composer, updateChangedFlags);
-                return KotlinUnit.INSTANCE;
+                return Unit.INSTANCE;
             }
         }
     }

@@ -3,22 +3,22 @@ package app.gift.compose;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 
-import core.KotlinUnit;
-import functions.Action;
-import functions.ComposeContent;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Restart block for giftSubmitButton, holding its arguments so Compose can call it again.
  */
-public final class GiftFormComposable implements ComposeContent {
+public final class GiftFormComposable implements Function2 {
     public final boolean bodyTextVars;
     public final int changed;
     public final boolean enabled;
-    public final Action errorContentColor;
+    public final Function0 errorContentColor;
     public final int i;
     public final String title;
 
-    public GiftFormComposable(boolean enabled, String title, boolean bodyTextVars, Action errorContentColor, int changed, int i) {
+    public GiftFormComposable(boolean enabled, String title, boolean bodyTextVars, Function0 errorContentColor, int changed, int i) {
         this.enabled = enabled;
         this.title = title;
         this.bodyTextVars = bodyTextVars;
@@ -35,6 +35,6 @@ public final class GiftFormComposable implements ComposeContent {
         // trailing argument.
         int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
         GiftSubscriptionBottomSheetKt.giftSubmitButton(this.enabled, this.title, this.bodyTextVars, this.errorContentColor, composer, updateChangedFlags, this.i);
-        return KotlinUnit.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

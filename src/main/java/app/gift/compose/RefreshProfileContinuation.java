@@ -3,20 +3,20 @@ package app.gift.compose;
 import com.briteza.app.domain.model.AuthSession;
 import com.briteza.app.ui.gift.GiftSubscriptionViewModel;
 
-import coroutines.ContinuationBase;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Saved frame for a suspended refreshProfile call. savedModel and savedSession carry state across
  * the suspension.
  */
-public final class RefreshProfileContinuation extends ContinuationBase {
+public final class RefreshProfileContinuation extends ContinuationImpl {
     public GiftSubscriptionViewModel savedModel;
     public AuthSession savedSession;
     public Object result;
     public int resultFlags;
     public final GiftSubscriptionViewModel model;
 
-    public RefreshProfileContinuation(GiftSubscriptionViewModel model, ContinuationBase completion) {
+    public RefreshProfileContinuation(GiftSubscriptionViewModel model, ContinuationImpl completion) {
         this.model = model;
         super(completion);
     }

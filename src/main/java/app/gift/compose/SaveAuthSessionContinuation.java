@@ -2,20 +2,20 @@ package app.gift.compose;
 
 import com.briteza.app.ui.gift.GiftSubscriptionViewModel;
 
-import coroutines.ContinuationBase;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Saved frame for a suspended saveAuthSession call. savedInt carries a counter or flag across the
  * suspension.
  */
-public final class SaveAuthSessionContinuation extends ContinuationBase {
+public final class SaveAuthSessionContinuation extends ContinuationImpl {
     public GiftSubscriptionViewModel savedModel;
     public int savedInt;
     public Object result;
     public int resultFlags;
     public final GiftSubscriptionViewModel model;
 
-    public SaveAuthSessionContinuation(GiftSubscriptionViewModel model, ContinuationBase completion) {
+    public SaveAuthSessionContinuation(GiftSubscriptionViewModel model, ContinuationImpl completion) {
         this.model = model;
         super(completion);
     }

@@ -3,29 +3,29 @@ package app.gift.compose;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 
-import core.KotlinUnit;
-import functions.Action;
-import functions.Callback;
-import functions.ComposeContent;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Restart block for otpStepContent. It holds every argument of the original call so the call can
  * be repeated with the same values when Compose recomposes.
  */
-public final class SubscriptionContentComposable implements ComposeContent {
+public final class SubscriptionContentComposable implements Function2 {
     public final String badgeText;
     public final String buttonText;
     public final int changed;
     public final int changed1;
-    public final Action content;
-    public final Action endPadding;
+    public final Function0 content;
+    public final Function0 endPadding;
     public final String message;
-    public final Callback onAction;
+    public final Function1 onAction;
     public final boolean showCheckmark;
-    public final Action startPadding;
+    public final Function0 startPadding;
     public final boolean visible;
 
-    public SubscriptionContentComposable(String message, String buttonText, Callback onAction, int changed, boolean visible, Action content, Action startPadding, boolean showCheckmark, String badgeText, Action endPadding, int changed1) {
+    public SubscriptionContentComposable(String message, String buttonText, Function1 onAction, int changed, boolean visible, Function0 content, Function0 startPadding, boolean showCheckmark, String badgeText, Function0 endPadding, int changed1) {
         this.message = message;
         this.buttonText = buttonText;
         this.onAction = onAction;
@@ -49,6 +49,6 @@ public final class SubscriptionContentComposable implements ComposeContent {
         // The argument order must match the otpStepContent signature exactly. Several parameters
         // share a type, so a swap would still compile.
         GiftSubscriptionBottomSheetKt.otpStepContent(this.message, this.buttonText, this.onAction, this.changed, this.visible, this.content, this.startPadding, this.showCheckmark, this.badgeText, this.endPadding, composer, updateChangedFlags);
-        return KotlinUnit.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -2,19 +2,19 @@ package app.gift.compose;
 
 import com.briteza.app.ui.gift.GiftSubscriptionViewModel;
 
-import coroutines.ContinuationBase;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Saved frame for a suspended terminateOtherSessions call. savedValue holds intermediate data.
  */
-public final class TerminateOtherSessionsContinuation extends ContinuationBase {
+public final class TerminateOtherSessionsContinuation extends ContinuationImpl {
     public GiftSubscriptionViewModel savedModel;
     public Object savedValue;
     public Object result;
     public int resultFlags;
     public final GiftSubscriptionViewModel model;
 
-    public TerminateOtherSessionsContinuation(GiftSubscriptionViewModel model, ContinuationBase completion) {
+    public TerminateOtherSessionsContinuation(GiftSubscriptionViewModel model, ContinuationImpl completion) {
         this.model = model;
         super(completion);
     }

@@ -2,19 +2,19 @@ package app.gift.compose;
 
 import com.briteza.app.ui.gift.GiftSubscriptionViewModel;
 
-import coroutines.ContinuationBase;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Saved frame for a suspended verifyOtp call. savedValue carries a value across the suspension.
  */
-public final class VerifyOtpContinuation extends ContinuationBase {
+public final class VerifyOtpContinuation extends ContinuationImpl {
     public GiftSubscriptionViewModel savedModel;
     public Object savedValue;
     public Object result;
     public int resultFlags;
     public final GiftSubscriptionViewModel model;
 
-    public VerifyOtpContinuation(GiftSubscriptionViewModel model, ContinuationBase completion) {
+    public VerifyOtpContinuation(GiftSubscriptionViewModel model, ContinuationImpl completion) {
         super(completion);
         this.model = model;
     }

@@ -2,8 +2,9 @@ package app.util.sequence;
 
 import java.util.Iterator;
 import java.util.NoSuchElementException;
+import kotlin.jvm.internal.markers.KMappedMarker;
 
-public final class LimitedIterator implements Iterator, F1.a_2 {
+public final class LimitedIterator implements Iterator, KMappedMarker {
     // 0 skips the first count elements, 1 yields at most count elements
     public final int kind;
     public final Iterator sequence;

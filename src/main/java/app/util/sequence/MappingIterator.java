@@ -1,18 +1,20 @@
 package app.util.sequence;
 
 import java.util.Iterator;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.markers.KMappedMarker;
 
 /**
  * Applies the source's transform lazily, one element per next. The underlying iterator is taken
  * once at construction.
  */
-public final class MappingIterator implements Iterator, F1.a_2 {
+public final class MappingIterator implements Iterator, KMappedMarker {
     public final EmptyStateContentLambda source;
     public final Iterator iterator;
 
     @Override
     public final Object next() {
-        return ((E1.c_2) this.source.transform).invoke(this.iterator.next());
+        return ((Function1) this.source.transform).invoke(this.iterator.next());
     }
 
     public MappingIterator(EmptyStateContentLambda source) {
