@@ -18,8 +18,8 @@ internal class TerminateOtherSessions(
         val terminateResponse = runCatching {
             model.apiService.terminateSessions(
                 TerminateSessionsRequest(
-                    uiState.phone.trim().toString(),
-                    uiState.otp.trim().toString(),
+                    uiState.phone.trim(),
+                    uiState.otp.trim(),
                     sessionId.toSessionIds()
                 )
             )
@@ -31,8 +31,8 @@ internal class TerminateOtherSessions(
             val sessionsResponse = runCatching {
                 model.apiService.getActiveSessions(
                     GetActiveSessionsRequest(
-                        uiState.phone.trim().toString(),
-                        uiState.otp.trim().toString()
+                        uiState.phone.trim(),
+                        uiState.otp.trim()
                     )
                 )
             }

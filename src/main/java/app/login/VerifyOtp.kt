@@ -11,8 +11,8 @@ internal class VerifyOtp(
         runCatching {
             model.apiService.verifySignInByOtp(
                 VerifyOtpRequest(
-                    state.phone.trim().toString(),
-                    state.otp.trim().toString()
+                    state.phone.trim(),
+                    state.otp.trim()
                 )
             )
         }.onSuccess { response ->

@@ -97,7 +97,7 @@ class OnboardingSurface(
                             // The composition loads asynchronously and is null until ready. The
                             // animation draws nothing until then.
                             val composition by rememberLottieComposition(
-                                LottieCompositionSpec.RawRes(page.lottieRes!!)
+                                LottieCompositionSpec.RawRes(page.lottieRes)
                             )
                             LottieAnimation(
                                 composition = composition,

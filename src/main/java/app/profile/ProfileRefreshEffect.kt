@@ -12,6 +12,6 @@ fun ProfileRefreshEffect(
     viewModel: ProfileViewModel,
     updateGiftState: () -> Unit
 ): suspend CoroutineScope.() -> Unit = {
-    (viewModel.authRepository as AuthRepository).clearSession()
+    viewModel.authRepository.clearSession()
     updateGiftState()
 }

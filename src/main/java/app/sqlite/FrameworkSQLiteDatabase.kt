@@ -7,7 +7,7 @@ import android.database.sqlite.SQLiteDatabase
 import android.database.sqlite.SQLiteProgram
 import android.database.sqlite.SQLiteStatement
 import java.io.Closeable
-import query.SqlQuery
+import androidx.sqlite.db.SimpleSQLiteQuery
 
 /**
  * Delegates calls to a wrapped [SQLiteDatabase] or [SQLiteStatement].
@@ -47,7 +47,7 @@ class FrameworkSQLiteDatabase : Closeable {
         return;
     }
 
-    fun rawQuery(sqlQuery: SqlQuery): Cursor {
+    fun rawQuery(sqlQuery: SimpleSQLiteQuery): Cursor {
         // No bind arguments are passed, so sqlQuery.sql runs as given, and each row set comes back
         // as a plain SQLiteCursor.
         val cursor = (delegate as SQLiteDatabase).rawQueryWithFactory(
@@ -60,7 +60,7 @@ class FrameworkSQLiteDatabase : Closeable {
     }
 
     fun query(query: String): Cursor {
-        return rawQuery(SqlQuery(query));
+        return rawQuery(SimpleSQLiteQuery(query))
     }
 
     // 0 wraps a SQLiteDatabase, 1 wraps a SQLiteStatement
