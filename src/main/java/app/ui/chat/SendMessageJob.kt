@@ -19,9 +19,9 @@ class SendMessageJob(
         }
         try {
             val fetched = viewModel.retryWithBackoff(
-                maxinumnumberofattempt = 3,
-                lambda = FetchConversationLambda(viewModel, conversationId)
-            ) as String
+                times = 3,
+                block = FetchConversationLambda(viewModel, conversationId)
+            )
             // The fetched id is recorded before streaming starts.
             viewModel.remoteMessageIds[messageId] = fetched
             viewModel.streamReply(fetched, messageId, params.prompt, params.webSearchEnabled)

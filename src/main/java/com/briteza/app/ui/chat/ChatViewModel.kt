@@ -245,15 +245,14 @@ class ChatViewModel @Inject constructor(
 
     // Client errors (4xx) are not retried; other failures back off exponentially from 500 ms
     internal suspend fun <T> retryWithBackoff(
-        maxinumnumberofattempt: Int = 3,
-        lambda: suspend () -> T
+        times: Int = 3,
+        block: suspend () -> T
     ): T {
-        val times = maxinumnumberofattempt
         var lastError: Exception? = null
         var currentDelay = 500L
         for (attempt in 0 until times) {
             try {
-                return lambda()
+                return block()
             } catch (e: Exception) {
                 lastError = e
                 if (e is HttpException && e.code() in 400..499) throw e
