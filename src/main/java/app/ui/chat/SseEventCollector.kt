@@ -22,11 +22,10 @@ class SseEventCollector(
     override suspend fun emit(event: SseEvent) {
         // Events arriving after data_limited or error are ignored.
         if (doneFlag.element) return
-        val event2 = event
-        when (event2.type) {
+        when (event.type) {
             "thinking" -> {
                 // Blank or missing thinking text leaves the current activity unchanged.
-                val detail = if (event2.message?.isBlank() == false) event2.message else null
+                val detail = if (event.message?.isBlank() == false) event.message else null
                 if (detail != null) {
                     // If messageId is no longer in messagesById, the event is dropped.
                     viewModel.messagesById[messageId]?.let { msg ->
@@ -42,7 +41,7 @@ class SseEventCollector(
                 }
             }
             "tool_call" -> {
-                val displayName = event2.toolCall?.displayName
+                val displayName = event.toolCall?.displayName
                 // Tool calls without a non-blank display name are ignored entirely and not
                 // recorded.
                 val name = if (displayName != null && !displayName.isBlank()) displayName else null
@@ -65,7 +64,7 @@ class SseEventCollector(
                 // Set first, so the stream counts as finished even if the message is missing
                 // below.
                 doneFlag.element = true
-                val dataLimitMsg = event2.content?.message
+                val dataLimitMsg = event.content?.message
                 viewModel.messagesById[messageId]?.let { msg ->
                     viewModel.messagesById[messageId] = msg.copy(
                         isStreaming = false,
@@ -88,7 +87,7 @@ class SseEventCollector(
                 // Stores the prompt and search flag so this reply can be retried later.
                 viewModel.markPending(messageId, prompt, webSearchEnabled)
                 // A fixed fallback text is used when the server sends no message.
-                val msg = event2.message
+                val msg = event.message
                     ?: "\u062f\u0631 \u067e\u0631\u062f\u0627\u0632\u0634 \u067e\u0631\u0633\u0634 \u0634\u0645\u0627 \u0627\u062e\u062a\u0644\u0627\u0644\u06cc \u0631\u062e \u062f\u0627\u062f\u0647 \u0627\u0633\u062a."
                 viewModel.uiState.update { state ->
                     state.copy(isLoading = false, error = msg)
@@ -101,7 +100,7 @@ class SseEventCollector(
                     val allEntities = buildList<EntityItem> {
                         // All three kinds map the same way: missing strings become empty and
                         // missing keywords become an empty list.
-                        event2.entities?.companies?.forEach { c ->
+                        event.entities?.companies?.forEach { c ->
                             add(
                                 EntityItem(
                                     entityId = c.entityId,
@@ -115,7 +114,7 @@ class SseEventCollector(
                                 )
                             )
                         }
-                        event2.entities?.persons?.forEach { p ->
+                        event.entities?.persons?.forEach { p ->
                             add(
                                 EntityItem(
                                     entityId = p.entityId,
@@ -129,7 +128,7 @@ class SseEventCollector(
                                 )
                             )
                         }
-                        event2.entities?.products?.forEach { p ->
+                        event.entities?.products?.forEach { p ->
                             add(
                                 EntityItem(
                                     entityId = p.entityId,
@@ -157,14 +156,14 @@ class SseEventCollector(
             "suggestions" -> {
                 // Suggestions replace the previous set, and a missing list clears them.
                 viewModel.uiState.update { state ->
-                    state.copy(suggestions = event2.suggestions ?: emptyList())
+                    state.copy(suggestions = event.suggestions ?: emptyList())
                 }
             }
             else -> {
                 // Any other event appends its text to the streamed message.
                 viewModel.messagesById[messageId]?.let { msg ->
                     viewModel.messagesById[messageId] = msg.copy(
-                        content = msg.content + (event2.text ?: "")
+                        content = msg.content + (event.text ?: "")
                     )
                     viewModel.uiState.update { state ->
                         state.copy(
