@@ -3,16 +3,16 @@ package app.ui.callbacks;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 
-import E1.e_2;
+import kotlin.jvm.functions.Function2;
 import app.layout.LayoutSpec;
 import app.mapping.EntityMapper;
-import p1.p_2;
+import kotlin.Unit;
 
 /**
  * Restart lambda for mapEntity. Every kind makes the same call with the captured title, action and
  * flags.
  */
-public final class ComposableLambdaWrapper implements e_2 {
+public final class ComposableLambdaWrapper implements Function2 {
     public final int kind;
     public final LayoutSpec $action;
     public final int $changed;
@@ -32,10 +32,10 @@ public final class ComposableLambdaWrapper implements e_2 {
                 // Setting bit 0 keeps the restarted call from being skipped. The second argument
                 // is ignored.
                 EntityMapper.mapEntity(this.$title, this.$action, (Composer) p1, RecomposeScopeImplKt.updateChangedFlags(this.$changed | 1));
-                return p_2.a;
+                return Unit.INSTANCE;
             default:
                 EntityMapper.mapEntity(this.$title, this.$action, (Composer) p1, RecomposeScopeImplKt.updateChangedFlags(this.$changed | 1));
-                return p_2.a;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -2,9 +2,9 @@ package app.ui.callbacks;
 
 import androidx.compose.ui.unit.Dp;
 
-import E1.a_2;
+import kotlin.jvm.functions.Function0;
 
-public final class DpProvider implements a_2 {
+public final class DpProvider implements Function0 {
     public final int $density;
     public final float $size;
 

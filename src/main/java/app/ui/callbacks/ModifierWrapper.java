@@ -4,13 +4,13 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.ui.Modifier;
 
-import E1.e_2;
-import p1.p_2;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
 
 /**
  * Restart lambda that re-invokes surface with the captured arguments when its scope recomposes.
  */
-public final class ModifierWrapper implements e_2 {
+public final class ModifierWrapper implements Function2 {
     public final long $color;
     public final int $content;
     public final float $elevation;
@@ -30,6 +30,6 @@ public final class ModifierWrapper implements e_2 {
         // Bit 0 is set on $content so the restarted call is not skipped. $changed is passed
         // through as is.
         ModifierComposables.surface(this.$modifier, this.$color, this.$elevation, (Composer) p1, RecomposeScopeImplKt.updateChangedFlags(this.$content | 1), this.$changed);
-        return p_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -4,15 +4,15 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.ui.text.TextStyle;
 
-import E1.e_2;
+import kotlin.jvm.functions.Function2;
 import app.layout.LayoutSpec;
-import p1.p_2;
+import kotlin.Unit;
 
 /**
  * Restart lambda. Kind 0 re-invokes sizedText and any other kind sizedTextAligned, with the same
  * captured text, layout, size and style.
  */
-public final class SizedTextLambda implements e_2 {
+public final class SizedTextLambda implements Function2 {
     public final int kind;
     public final int $changed;
     public final LayoutSpec $content;
@@ -35,10 +35,10 @@ public final class SizedTextLambda implements e_2 {
             case 0:
                 // Bit 0 is set in $changed so the restarted call is not skipped.
                 LabelComposables.sizedText(this.$text, this.$content, this.$fontSize, this.$textStyle, (Composer) p1, RecomposeScopeImplKt.updateChangedFlags(this.$changed | 1));
-                return p_2.a;
+                return Unit.INSTANCE;
             default:
                 LabelComposables.sizedTextAligned(this.$text, this.$content, this.$fontSize, this.$textStyle, (Composer) p1, RecomposeScopeImplKt.updateChangedFlags(this.$changed | 1));
-                return p_2.a;
+                return Unit.INSTANCE;
         }
     }
 }

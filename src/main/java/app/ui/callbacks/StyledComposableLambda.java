@@ -4,14 +4,14 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.ui.text.TextStyle;
 
-import E1.e_2;
+import kotlin.jvm.functions.Function2;
 import app.layout.LayoutSpec;
-import p1.p_2;
+import kotlin.Unit;
 
 /**
  * Restart lambda. Kind 0 re-invokes styledText, and any other kind re-invokes styledTextRange.
  */
-public final class StyledComposableLambda implements e_2 {
+public final class StyledComposableLambda implements Function2 {
     public final int kind;
     public final int $changed;
     public final LayoutSpec $content;
@@ -37,10 +37,10 @@ public final class StyledComposableLambda implements e_2 {
                 // $end carries the changed flags, with bit 0 set so the call is not skipped.
                 // $start is an ordinary argument, and $changed is passed through last.
                 StyledTextComposables.styledText(this.$text, this.$content, this.$style, this.$start, (Composer) p1, RecomposeScopeImplKt.updateChangedFlags(this.$end | 1), this.$changed);
-                return p_2.a;
+                return Unit.INSTANCE;
             default:
                 StyledTextComposables.styledTextRange(this.$text, this.$content, this.$style, this.$start, (Composer) p1, RecomposeScopeImplKt.updateChangedFlags(this.$end | 1), this.$changed);
-                return p_2.a;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -9,9 +9,9 @@ import androidx.compose.ui.text.TextStyle;
 import com.briteza.app.ui.AppViewModel;
 import com.briteza.app.ui.splash.SplashViewModel;
 
-import E1.a_2;
-import E1.c_2;
-import E1.e_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 import app.browser.BrowserScreens;
 import app.gift.compose.GiftSubscriptionBottomSheetKt;
 import app.layout.LayoutSpec;
@@ -19,7 +19,7 @@ import app.login.LoginBottomSheet;
 import app.splash.SplashScreenKt;
 import app.ui.chat.ChatScreenKt;
 import navigation2.NavHostComposables;
-import p1.p_2;
+import kotlin.Unit;
 
 import java.util.List;
 
@@ -27,7 +27,7 @@ import java.util.List;
  * Restart lambda for nine composables. The three Object fields change meaning per kind, so the
  * creator must pass values of the types cast below for that kind.
  */
-public final class TextBlockLambda implements e_2 {
+public final class TextBlockLambda implements Function2 {
     // Selects which composable is re-invoked on recomposition
     public final int kind;
     public final Object $text;
@@ -52,31 +52,31 @@ public final class TextBlockLambda implements e_2 {
                 // Every branch sets bit 0 in $changed before updateChangedFlags so the restarted
                 // call runs rather than skips. The second argument is ignored.
                 LabelComposables.label((String) this.$text, (LayoutSpec) this.extra, (TextStyle) this.$modifier, (Composer) p1, RecomposeScopeImplKt.updateChangedFlags(this.$changed | 1));
-                return p_2.a;
+                return Unit.INSTANCE;
             case 1:
                 TextBlockComposables.plainText((String) this.$text, (Modifier) this.extra, (TextStyle) this.$modifier, (Composer) p1, RecomposeScopeImplKt.updateChangedFlags(this.$changed | 1));
-                return p_2.a;
+                return Unit.INSTANCE;
             case 2:
                 TextBlockComposables.annotatedText((AnnotatedString) this.$text, (Modifier) this.extra, (TextStyle) this.$modifier, (Composer) p1, RecomposeScopeImplKt.updateChangedFlags(this.$changed | 1));
-                return p_2.a;
+                return Unit.INSTANCE;
             case 3:
-                LoginBottomSheet.phoneField((String) this.$text, (c_2) this.extra, (String) this.$modifier, (Composer) p1, RecomposeScopeImplKt.updateChangedFlags(this.$changed | 1));
-                return p_2.a;
+                LoginBottomSheet.phoneField((String) this.$text, (Function1) this.extra, (String) this.$modifier, (Composer) p1, RecomposeScopeImplKt.updateChangedFlags(this.$changed | 1));
+                return Unit.INSTANCE;
             case 4:
-                ChatScreenKt.inlineLinkParagraph((String) this.$text, (List) this.extra, (c_2) this.$modifier, (Composer) p1, RecomposeScopeImplKt.updateChangedFlags(this.$changed | 1));
-                return p_2.a;
+                ChatScreenKt.inlineLinkParagraph((String) this.$text, (List) this.extra, (Function1) this.$modifier, (Composer) p1, RecomposeScopeImplKt.updateChangedFlags(this.$changed | 1));
+                return Unit.INSTANCE;
             case 5:
-                GiftSubscriptionBottomSheetKt.successContent((a_2) this.$text, (a_2) this.extra, (a_2) this.$modifier, (Composer) p1, RecomposeScopeImplKt.updateChangedFlags(this.$changed | 1));
-                return p_2.a;
+                GiftSubscriptionBottomSheetKt.successContent((Function0) this.$text, (Function0) this.extra, (Function0) this.$modifier, (Composer) p1, RecomposeScopeImplKt.updateChangedFlags(this.$changed | 1));
+                return Unit.INSTANCE;
             case 6:
-                NavHostComposables.navHost((a_2) this.$text, (navigation.F_2) this.extra, (AppViewModel) this.$modifier, (Composer) p1, RecomposeScopeImplKt.updateChangedFlags(this.$changed | 1));
-                return p_2.a;
+                NavHostComposables.navHost((Function0) this.$text, (navigation.F_2) this.extra, (AppViewModel) this.$modifier, (Composer) p1, RecomposeScopeImplKt.updateChangedFlags(this.$changed | 1));
+                return Unit.INSTANCE;
             case 7:
-                SplashScreenKt.SplashScreen((a_2) this.$text, (a_2) this.extra, (SplashViewModel) this.$modifier, (Composer) p1, RecomposeScopeImplKt.updateChangedFlags(this.$changed | 1));
-                return p_2.a;
+                SplashScreenKt.SplashScreen((Function0) this.$text, (Function0) this.extra, (SplashViewModel) this.$modifier, (Composer) p1, RecomposeScopeImplKt.updateChangedFlags(this.$changed | 1));
+                return Unit.INSTANCE;
             default:
-                BrowserScreens.BrowserHeader((String) this.$text, (a_2) this.extra, (a_2) this.$modifier, (Composer) p1, RecomposeScopeImplKt.updateChangedFlags(this.$changed | 1));
-                return p_2.a;
+                BrowserScreens.BrowserHeader((String) this.$text, (Function0) this.extra, (Function0) this.$modifier, (Composer) p1, RecomposeScopeImplKt.updateChangedFlags(this.$changed | 1));
+                return Unit.INSTANCE;
         }
     }
 }

@@ -6,19 +6,19 @@ import androidx.compose.runtime.internal.ComposableLambda;
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.text.TextStyle;
 
-import E1.c_2;
-import E1.e_2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 import app.gift.compose.GiftSubscriptionBottomSheetKt;
 import app.layout.LayoutSpec;
 import app.text.LabelOptions;
 import app.ui.helpers.ViewModelFactoryHelper;
-import p1.p_2;
+import kotlin.Unit;
 
 /**
  * Restart lambda shared by four composables. The kind decides how the untyped fields are cast, so
  * each constructor must store values of the types its kind casts to.
  */
-public final class TextComposableLambda implements e_2 {
+public final class TextComposableLambda implements Function2 {
     // Selects which composable is re-invoked on recomposition
     public final int kind;
     public final String $text;
@@ -73,16 +73,16 @@ public final class TextComposableLambda implements e_2 {
             case 0:
                 // Kinds 0 and 2 set bit 0 on $modifier and pass $changed unchanged.
                 ViewModelFactoryHelper.styledLabel(this.$text, (LayoutSpec) this.content, (TextStyle) this.$style, (LabelOptions) this.extra, (Composer) p1, RecomposeScopeImplKt.updateChangedFlags(this.$modifier | 1), this.$changed);
-                return p_2.a;
+                return Unit.INSTANCE;
             case 1:
                 StyledTextComposables.styledTextBlock(this.$text, (LayoutSpec) this.content, (TextStyle) this.$style, this.$modifier, (ComposableLambda) this.extra, (Composer) p1, RecomposeScopeImplKt.updateChangedFlags(this.$changed | 1));
-                return p_2.a;
+                return Unit.INSTANCE;
             case 2:
                 TextComposables.text(this.$text, (LayoutSpec) this.content, (Modifier) this.extra, (TextStyle) this.$style, (Composer) p1, RecomposeScopeImplKt.updateChangedFlags(this.$modifier | 1), this.$changed);
-                return p_2.a;
+                return Unit.INSTANCE;
             default:
-                GiftSubscriptionBottomSheetKt.giftTextField(this.$text, (c_2) this.content, (String) this.$style, this.$modifier, (String) this.extra, (Composer) p1, RecomposeScopeImplKt.updateChangedFlags(this.$changed | 1));
-                return p_2.a;
+                GiftSubscriptionBottomSheetKt.giftTextField(this.$text, (Function1) this.content, (String) this.$style, this.$modifier, (String) this.extra, (Composer) p1, RecomposeScopeImplKt.updateChangedFlags(this.$changed | 1));
+                return Unit.INSTANCE;
         }
     }
 }

@@ -1,6 +1,6 @@
 package app.ui.chat;
 
-import collector.ValueCollector;
+import kotlinx.coroutines.flow.FlowCollector;
 
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
@@ -10,11 +10,11 @@ import kotlin.coroutines.jvm.internal.ContinuationImpl;
  */
 public final class EmitContinuation extends ContinuationImpl {
 
-    public final ValueCollector collector;
+    public final FlowCollector collector;
     public Object result;
     public int labelBits;
 
-    public EmitContinuation(ValueCollector collector, Continuation continuation) {
+    public EmitContinuation(FlowCollector collector, Continuation continuation) {
         super(continuation);
         this.collector = collector;
     }

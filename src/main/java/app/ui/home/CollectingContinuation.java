@@ -1,21 +1,21 @@
 package app.ui.home;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
-import flow.ValueCollector;
+import kotlinx.coroutines.flow.FlowCollector;
 
-import internal.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
- * Suspension frame for ValueCollector.emit. On resume, emit is re-entered with this frame and
+ * Suspension frame for FlowCollector.emit. On resume, emit is re-entered with this frame and
  * continues from the stored state.
  */
 public final class CollectingContinuation extends ContinuationImpl {
     public Object result;
     public int state;
-    public final ValueCollector collector;
+    public final FlowCollector collector;
 
-    public CollectingContinuation(ValueCollector collector, Continuation completion) {
+    public CollectingContinuation(FlowCollector collector, Continuation completion) {
         super(completion);
         this.collector = collector;
     }

@@ -3,9 +3,9 @@ package app.ui.home;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 
-import functions.ComposeContent;
+import kotlin.jvm.functions.Function2;
 
-import lang.KotlinUnit;
+import kotlin.Unit;
 
 import app.ui.pricing.PaymentSuccessScreenKt;
 
@@ -13,7 +13,7 @@ import app.ui.pricing.PaymentSuccessScreenKt;
  * Restart lambda for one of two int-taking composables: kind 0 runs AiLogoBadge, any other kind
  * runs CountdownRing.
  */
-public final class ComposableRouteAdapter implements ComposeContent {
+public final class ComposableRouteAdapter implements Function2 {
     public final int kind;
     public final int value;
     public final int flags;
@@ -32,10 +32,10 @@ public final class ComposableRouteAdapter implements ComposeContent {
             case 0:
                 // OR-ing 1 sets the force bit, so the restarted call reruns instead of skipping.
                 HomeScreenKt.AiLogoBadge(this.value, composer, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
-                return KotlinUnit.INSTANCE;
+                return Unit.INSTANCE;
             default:
                 PaymentSuccessScreenKt.CountdownRing(this.value, composer, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
-                return KotlinUnit.INSTANCE;
+                return Unit.INSTANCE;
         }
     }
 }

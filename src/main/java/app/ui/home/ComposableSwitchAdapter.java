@@ -4,9 +4,9 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.internal.ComposableLambda;
 
-import functions.ComposeContent;
+import kotlin.jvm.functions.Function2;
 
-import lang.KotlinUnit;
+import kotlin.Unit;
 
 import app.ui.pricing.PricingScreenKt;
 
@@ -16,7 +16,7 @@ import app.ui.theme.LocalsProvider;
  * Restart lambda for three composables. The type of content depends on kind: Integer for 0, String
  * for 1, ComposableLambda otherwise. A mismatch throws ClassCastException in invoke.
  */
-public final class ComposableSwitchAdapter implements ComposeContent {
+public final class ComposableSwitchAdapter implements Function2 {
     public final int kind;
     public final boolean flag;
     public final Object content;
@@ -46,14 +46,14 @@ public final class ComposableSwitchAdapter implements ComposeContent {
         switch (this.kind) {
             case 0:
                 HomeScreenKt.LogoSection(this.flag, (Integer) this.content, composer, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
-                return KotlinUnit.INSTANCE;
+                return Unit.INSTANCE;
             case 1:
                 PricingScreenKt.planPrice((String) this.content, this.flag, composer, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
-                return KotlinUnit.INSTANCE;
+                return Unit.INSTANCE;
             default:
                 // Every kind other than 0 and 1 lands here, so content must be a ComposableLambda.
                 LocalsProvider.provide(this.flag, (ComposableLambda) this.content, composer, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
-                return KotlinUnit.INSTANCE;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -9,15 +9,15 @@ import androidx.compose.runtime.State;
 import androidx.compose.runtime.internal.ComposableLambda;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
 
-import async.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 import app.ui.chat.ToggleStateAction;
 
-import functions.Action;
-import functions.Callback;
-import functions.ComposeContent;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
-import lang.KotlinUnit;
+import kotlin.Unit;
 
 import app.login.LoginBottomSheet;
 
@@ -25,23 +25,23 @@ import app.login.LoginBottomSheet;
  * Home screen root. It shows a modal navigation drawer around the scaffold content, plus the login
  * bottom sheet while showDialog is true.
  */
-public final class HomeScaffoldContent2 implements ComposeContent {
+public final class HomeScaffoldContent2 implements Function2 {
     public final DrawerState drawerState;
     public final MutableState showDialog;
     public final CoroutineScope scope;
-    public final Callback onMenu;
+    public final Function1 onMenu;
     public final MutableState sheetState;
     public final boolean isEnabled;
     public final MutableState searchQuery;
-    public final Action onDrawerClose;
+    public final Function0 onDrawerClose;
     public final State featureFlags;
-    public final Action onLogout;
-    public final Action onNavigate;
+    public final Function0 onLogout;
+    public final Function0 onNavigate;
     public final State planName;
     public final State showApprovalBadge;
     public final State showTrialBadge;
 
-    public HomeScaffoldContent2(DrawerState drawerState, MutableState showDialog, CoroutineScope scope, Callback onMenu, MutableState sheetState, boolean isEnabled, MutableState searchQuery, Action onDrawerClose, State featureFlags, Action onLogout, Action onNavigate, State planName, State showApprovalBadge, State showTrialBadge) {
+    public HomeScaffoldContent2(DrawerState drawerState, MutableState showDialog, CoroutineScope scope, Function1 onMenu, MutableState sheetState, boolean isEnabled, MutableState searchQuery, Function0 onDrawerClose, State featureFlags, Function0 onLogout, Function0 onNavigate, State planName, State showApprovalBadge, State showTrialBadge) {
         this.drawerState = drawerState;
         this.showDialog = showDialog;
         this.scope = scope;
@@ -75,11 +75,11 @@ public final class HomeScaffoldContent2 implements ComposeContent {
             MutableState sheetState = this.sheetState;
             boolean isEnabled = this.isEnabled;
             MutableState searchQuery = this.searchQuery;
-            Action onDrawerClose = this.onDrawerClose;
+            Function0 onDrawerClose = this.onDrawerClose;
             State featureFlags = this.featureFlags;
             CoroutineScope scope = this.scope;
-            Action onLogout = this.onLogout;
-            Action onNavigate = this.onNavigate;
+            Function0 onLogout = this.onLogout;
+            Function0 onNavigate = this.onNavigate;
             State planName = this.planName;
             State showApprovalBadge = this.showApprovalBadge;
             State showTrialBadge = this.showTrialBadge;
@@ -100,7 +100,7 @@ public final class HomeScaffoldContent2 implements ComposeContent {
                     rememberedDismiss = new ToggleStateAction(showDialog, 4);
                     composer.updateRememberedValue(rememberedDismiss);
                 }
-                Action onDismiss = (Action) rememberedDismiss;
+                Function0 onDismiss = (Function0) rememberedDismiss;
                 composer.endReplaceGroup();
                 int i = 0;
                 LoginBottomSheet.loginBottomSheet(onDismiss, composer, i);
@@ -111,6 +111,6 @@ public final class HomeScaffoldContent2 implements ComposeContent {
         } else {
             composer.skipToGroupEnd();
         }
-        return KotlinUnit.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -10,24 +10,24 @@ import app.ui.chat.ToggleStateAction;
 
 import com.briteza.app.domain.model.FeatureFlags;
 
-import functions.Action;
-import functions.Callback;
-import functions.ComposeContent;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
-import lang.KotlinUnit;
+import kotlin.Unit;
 
 /**
  * Composable body for the home search input. It wires query edits and submit through remembered
  * callbacks.
  */
-public final class HomeSearchContent implements ComposeContent {
+public final class HomeSearchContent implements Function2 {
     public final MutableState query;
     public final boolean enabled;
     public final MutableState pendingQuery;
-    public final Action onClose;
+    public final Function0 onClose;
     public final State userProfile;
 
-    public HomeSearchContent(MutableState mutableState, boolean enabled, MutableState pendingQuery, Action onClose, State userProfile) {
+    public HomeSearchContent(MutableState mutableState, boolean enabled, MutableState pendingQuery, Function0 onClose, State userProfile) {
         this.query = mutableState;
         this.enabled = enabled;
         this.pendingQuery = pendingQuery;
@@ -56,7 +56,7 @@ public final class HomeSearchContent implements ComposeContent {
                 rememberedQueryChange = new ChatInputUpdater(mutableState, 2);
                 composer.updateRememberedValue(rememberedQueryChange);
             }
-            Callback onQueryChange = (Callback) rememberedQueryChange;
+            Function1 onQueryChange = (Function1) rememberedQueryChange;
             composer.endReplaceGroup();
             composer.startReplaceGroup(1532560674);
             MutableState pendingQuery = this.pendingQuery;
@@ -67,7 +67,7 @@ public final class HomeSearchContent implements ComposeContent {
                 rememberedSubmit = new ToggleStateAction(pendingQuery, 5);
                 composer.updateRememberedValue(rememberedSubmit);
             }
-            Action onSubmit = (Action) rememberedSubmit;
+            Function0 onSubmit = (Function0) rememberedSubmit;
             composer.endReplaceGroup();
             // userProfile must hold FeatureFlags. Reading it during composition makes webSearch
             // follow its changes.
@@ -81,6 +81,6 @@ public final class HomeSearchContent implements ComposeContent {
         } else {
             composer.skipToGroupEnd();
         }
-        return KotlinUnit.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -3,31 +3,30 @@ package app.ui.home;
 import androidx.lifecycle.ViewModelKt;
 
 import async.CoroutineBuildersKt;
-import async.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 import app.domain.repository.AuthRepository;
 
 import com.briteza.app.ui.home.HomeViewModel;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
-import functions.ComposeContent;
+import kotlin.jvm.functions.Function2;
 
-import internal.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import intrinsics.CoroutineSingletons;
 
-import lang.KotlinUnit;
+import kotlin.Unit;
 
-import media.Results;
+import kotlin.ResultKt;
 
-import state.AnnotatedStringItem;
+import kotlinx.coroutines.flow.StateFlow;
 
 /**
  * Coroutine body with arity 2 (scope, continuation) that starts a home refresh only if the user is
  * logged in.
  */
-public final class HomeViewModelEffect extends SuspendLambda implements ComposeContent {
+public final class HomeViewModelEffect extends SuspendLambda implements Function2 {
     public final HomeViewModel model;
 
     public HomeViewModelEffect(HomeViewModel homeViewModel, Continuation completion) {
@@ -42,23 +41,22 @@ public final class HomeViewModelEffect extends SuspendLambda implements ComposeC
 
     @Override
     public final Object invoke(Object p0, Object p1) {
-        return ((HomeViewModelEffect) create((CoroutineScope) p0, (Continuation) p1)).invokeSuspend(KotlinUnit.INSTANCE);
+        return ((HomeViewModelEffect) create((CoroutineScope) p0, (Continuation) p1)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         // A resume with a failure result is rethrown here, before any state is read.
-        Results.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         HomeViewModel homeViewModel = this.model;
         // Refresh only while the user is logged in
-        if ((Boolean) ((AnnotatedStringItem) ((AuthRepository) homeViewModel.authRepository).loginState.flow).getValue()) {
+        if ((Boolean) ((StateFlow) ((AuthRepository) homeViewModel.authRepository).loginState.flow).getValue()) {
             Continuation continuation = null;
             // The refresh is launched in the view model scope, not this coroutine, so this body
             // returns without waiting and the refresh lives as long as the view model. Mask 3
             // selects the default context and start.
             CoroutineBuildersKt.launch(ViewModelKt.getViewModelScope(homeViewModel), null, null, new HomeRefreshBlock(homeViewModel, continuation), 3);
         }
-        return KotlinUnit.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -4,7 +4,7 @@ import com.briteza.app.data.remote.api.dto.GetProfileResponse;
 import com.briteza.app.domain.model.AuthSession;
 import com.briteza.app.ui.home.HomeViewModel;
 
-import internal.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Suspension frame for HomeViewModel.refreshSession. Its fields hold the locals that must survive

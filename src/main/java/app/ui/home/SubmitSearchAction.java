@@ -2,19 +2,19 @@ package app.ui.home;
 
 import androidx.compose.runtime.MutableState;
 
-import functions.Action;
-import functions.ComposeContent;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
-import lang.KotlinUnit;
+import kotlin.Unit;
 
-import util.StringUtils;
+import kotlin.text.StringsKt;
 
-public final class SubmitSearchAction implements Action {
-    public final ComposeContent onSubmit;
+public final class SubmitSearchAction implements Function0 {
+    public final Function2 onSubmit;
     public final boolean webSearch;
     public final MutableState query;
 
-    public SubmitSearchAction(ComposeContent onSubmit, boolean webSearch, MutableState query) {
+    public SubmitSearchAction(Function2 onSubmit, boolean webSearch, MutableState query) {
         this.onSubmit = onSubmit;
         this.webSearch = webSearch;
         this.query = query;
@@ -25,10 +25,10 @@ public final class SubmitSearchAction implements Action {
         MutableState mutableState = this.query;
         // Blank queries are dropped with no callback. The query is cleared only after onSubmit
         // returns, so onSubmit still receives the text.
-        if (!StringUtils.isBlank((String) mutableState.getValue())) {
+        if (!StringsKt.isBlank((String) mutableState.getValue())) {
             this.onSubmit.invoke((String) mutableState.getValue(), Boolean.valueOf(this.webSearch));
             mutableState.setValue("");
         }
-        return KotlinUnit.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

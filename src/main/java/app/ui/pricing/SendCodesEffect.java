@@ -11,11 +11,12 @@ import app.ui.callbacks.ValueCallback;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 
 import kotlinx.coroutines.CoroutineScope;
+import kotlin.ResultKt;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Launched effect that never suspends. It registers a RouteCallback for the codes "11" and "12"
@@ -47,11 +48,10 @@ public final class SendCodesEffect extends SuspendLambda implements Function2 {
 
     @Override
     public final Object invokeSuspend(Object result) {
-        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        A0.g_2.M(result);
+        ResultKt.throwOnFailure(result);
         // These codes must stay in step with the ones SelectCodeAction emits for kind 0 and other
         // kinds.
-        List list = q1.r.d0(new String[]{"11", "12"});
+        List list = CollectionsKt.listOf(new String[]{"11", "12"});
         ValueCallback valueCallback = new ValueCallback(3, this.availableCodes, this.selectedCode);
         PackageRepository packageRepository = this.repository;
         // After this registration the effect returns Unit, so any later changes to availableCodes

@@ -10,11 +10,11 @@ import app.purchase.PackageSkuCallback;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 
 import kotlinx.coroutines.CoroutineScope;
+import kotlin.ResultKt;
 
 /**
  * Launched effect that registers a PackageSkuCallback for the current user count and finishes
@@ -46,8 +46,7 @@ public final class UserCountEffect extends SuspendLambda implements Function2 {
 
     @Override
     public final Object invokeSuspend(Object result) {
-        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        A0.g_2.M(result);
+        ResultKt.throwOnFailure(result);
         // The count is read once, here. Later changes to userCount reach the callback only if the
         // effect is launched again.
         int intValue = this.userCount.getIntValue();
