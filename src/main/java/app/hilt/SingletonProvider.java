@@ -53,8 +53,7 @@ public final class SingletonProvider implements Provider {
   @Override
   public Object get() {
     SingletonComponentImpl singletonImpl = this.singletonImpl;
-    int providerId = this.providerId;
-    switch (providerId) {
+    switch (this.providerId) {
       case 0: {
         Retrofit retrofit = (Retrofit) singletonImpl.retrofitProvider.get();
         ApiService service = NetworkModule.INSTANCE.provideApiService(retrofit);

@@ -2,7 +2,7 @@ package app.util.sequence;
 
 import java.util.Iterator;
 
-import q1.x_2;
+import kotlin.collections.EmptyIterator;
 
 /**
  * Singleton. Taking from or dropping from an empty sequence stays empty, so INSTANCE is returned.
@@ -11,8 +11,7 @@ public final class EmptySequence implements Sequence, Sliceable {
     public static final EmptySequence INSTANCE;
 
     static {
-        EmptySequence emptySequence = new EmptySequence();
-        INSTANCE = emptySequence;
+        INSTANCE = new EmptySequence();
     }
 
     @Override
@@ -27,6 +26,6 @@ public final class EmptySequence implements Sequence, Sliceable {
 
     @Override
     public final Iterator iterator() {
-        return x_2.c;
+        return EmptyIterator.INSTANCE;
     }
 }
