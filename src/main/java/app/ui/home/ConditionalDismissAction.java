@@ -25,8 +25,7 @@ public final class ConditionalDismissAction implements Function0<Unit> {
         if (((Boolean) this.enabledState.getValue()).booleanValue()) {
             this.onConfirm.invoke();
         } else {
-            Boolean value = true;
-            this.pendingState.setValue(value);
+            this.pendingState.setValue(true);
         }
         return Unit.INSTANCE;
     }
