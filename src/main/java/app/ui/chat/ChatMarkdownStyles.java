@@ -25,7 +25,7 @@ public abstract class ChatMarkdownStyles {
             ComposerKt.traceEventStart(-1110031752, 6, -1, "com.briteza.app.ui.chat.ChatMarkdownStyles.paragraph (ChatScreen.kt:1405)");
         }
         // 15sp regular weight, right-aligned, 30sp line height, which is 2.0 times the font size.
-        textStyle = new TextStyle(ThemeVariables.getSurfaceOnSurface(composer), TextUnitKt.getSp(15), new FontWeight(400), null, null, AppFonts.regular, null, 0L, null, null, null, 0L, null, null, null, TextAlign.Companion.getRight_e0LSkKk(), 0, TextUnitKt.getSp(30), null, null, null, 0, 0, null, 16613336, null);
+        textStyle = new TextStyle(ThemeVariables.getSurfaceOnSurface(composer), TextUnitKt.getSp(15), FontWeight.Companion.getNormal(), null, null, AppFonts.regular, null, 0L, null, null, null, 0L, null, null, null, TextAlign.Companion.getRight_e0LSkKk(), 0, TextUnitKt.getSp(30), null, null, null, 0, 0, null, 16613336, null);
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
         }
@@ -40,7 +40,7 @@ public abstract class ChatMarkdownStyles {
             ComposerKt.traceEventStart(1916489459, 6, -1, "com.briteza.app.ui.chat.ChatMarkdownStyles.h5 (ChatScreen.kt:1395)");
         }
         // 16sp bold, right-aligned, 27.2sp line height, which is 1.7 times the font size.
-        textStyle = new TextStyle(ThemeVariables.getSurfaceOnSurface(composer), TextUnitKt.getSp(16), new FontWeight(700), null, null, AppFonts.bold, null, 0L, null, null, null, 0L, null, null, null, TextAlign.Companion.getRight_e0LSkKk(), 0, TextUnitKt.getSp(27.2), null, null, null, 0, 0, null, 16613336, null);
+        textStyle = new TextStyle(ThemeVariables.getSurfaceOnSurface(composer), TextUnitKt.getSp(16), FontWeight.Companion.getBold(), null, null, AppFonts.bold, null, 0L, null, null, null, 0L, null, null, null, TextAlign.Companion.getRight_e0LSkKk(), 0, TextUnitKt.getSp(27.2), null, null, null, 0, 0, null, 16613336, null);
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
         }

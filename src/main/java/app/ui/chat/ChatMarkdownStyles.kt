@@ -14,14 +14,14 @@ object ChatMarkdownStyles {
     // 15sp regular weight, 30sp line height.
     val paragraph: TextStyle
         @Composable @ReadOnlyComposable get() = TextStyle(
-            color = ThemeVariables.surfaceOnSurface, fontSize = 15.sp, fontWeight = FontWeight(400),
+            color = ThemeVariables.surfaceOnSurface, fontSize = 15.sp, fontWeight = FontWeight.Normal,
             fontFamily = AppFonts.regular, textAlign = TextAlign.Right, lineHeight = 30.sp,
         )
 
     // 16sp bold, 27.2sp line height.
     val h5: TextStyle
         @Composable @ReadOnlyComposable get() = TextStyle(
-            color = ThemeVariables.surfaceOnSurface, fontSize = 16.sp, fontWeight = FontWeight(700),
+            color = ThemeVariables.surfaceOnSurface, fontSize = 16.sp, fontWeight = FontWeight.Bold,
             fontFamily = AppFonts.bold, textAlign = TextAlign.Right, lineHeight = 27.2.sp,
         )
 }

@@ -24,7 +24,7 @@ fun InputPlaceholderContent(text: String, innerTextField: @Composable () -> Unit
                 style = TextStyle(
                     color = ThemeVariables.surfaceOnSurfaceVariant,
                     fontSize = 14.sp,
-                    fontWeight = FontWeight(600),
+                    fontWeight = FontWeight.SemiBold,
                     fontFamily = AppFonts.fontFamily,
                     textAlign = TextAlign.Right,
                     lineHeight = 26.6.sp

@@ -31,7 +31,7 @@ class ThinkingContentComposable(
             style = TextStyle(
                 color = ThemeVariables.surfaceOnSurfaceVariant,
                 fontSize = 15.sp,
-                fontWeight = FontWeight(500),
+                fontWeight = FontWeight.Medium,
                 fontFamily = AppFonts.fontFamily,
                 textAlign = TextAlign.Right,
                 lineHeight = 35.sp

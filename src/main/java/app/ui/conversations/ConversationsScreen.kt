@@ -109,7 +109,7 @@ fun StartChatButton(onClick: () -> Unit) {
             style = TextStyle(
                 color = ThemeVariables.primaryOnPrimary,
                 fontSize = 14.sp,
-                fontWeight = FontWeight(600),
+                fontWeight = FontWeight.SemiBold,
                 fontFamily = appFontFamily,
                 textAlign = TextAlign.Center,
                 lineHeight = 21.sp
@@ -228,7 +228,7 @@ fun TopBar(onBack: () -> Unit) {
             style = TextStyle(
                 color = ThemeVariables.surfaceOnSurface,
                 fontSize = 14.sp,
-                fontWeight = FontWeight(600),
+                fontWeight = FontWeight.SemiBold,
                 fontFamily = appFontFamily,
                 textAlign = TextAlign.Center,
                 lineHeight = 26.6.sp
@@ -338,7 +338,7 @@ fun ThreadItem(
     val styles = TextStyle(
         color = ThemeVariables.surfaceOnSurfaceVariant,
         fontSize = 14.sp,
-        fontWeight = FontWeight(400),
+        fontWeight = FontWeight.Normal,
         fontFamily = appFontFamily,
         textAlign = TextAlign.Right,
         lineHeight = 26.6.sp
@@ -356,7 +356,7 @@ fun ThreadItem(
             style = TextStyle(
                 color = ThemeVariables.surfaceOnSurface,
                 fontSize = 15.sp,
-                fontWeight = FontWeight(600),
+                fontWeight = FontWeight.SemiBold,
                 fontFamily = appFontFamily,
                 textAlign = TextAlign.Right,
                 lineHeight = 21.sp
@@ -402,7 +402,7 @@ fun ThreadItem(
                 style = TextStyle(
                     color = ThemeVariables.surfaceOnSurfaceVariant,
                     fontSize = 12.sp,
-                    fontWeight = FontWeight(500),
+                    fontWeight = FontWeight.Medium,
                     fontFamily = appFontFamily,
                     textAlign = TextAlign.Right,
                     lineHeight = 18.sp

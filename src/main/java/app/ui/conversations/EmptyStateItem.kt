@@ -44,7 +44,7 @@ internal class EmptyStateItem(private val onStartChat: () -> Unit) {
                 style = TextStyle(
                     color = ThemeVariables.surfaceOnSurface,
                     fontSize = 14.sp,
-                    fontWeight = FontWeight(600),
+                    fontWeight = FontWeight.SemiBold,
                     fontFamily = AppFonts.fontFamily,
                     textAlign = TextAlign.Center,
                     lineHeight = 26.6.sp

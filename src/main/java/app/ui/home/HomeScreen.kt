@@ -323,7 +323,7 @@ fun SubscriptionBadge(totalRemainingWeight: Int?) {
                 ambientColor = spec.shadowColor,
                 spotColor = spec.shadowColor
             )
-            .border(1.dp, Color(0xFFFFFFFF), RoundedCornerShape(64.dp))
+            .border(1.dp, Color.White, RoundedCornerShape(64.dp))
             .height(30.dp)
             .background(spec.backgroundColor, RoundedCornerShape(64.dp))
             .padding(horizontal = 10.dp),
@@ -341,7 +341,7 @@ fun SubscriptionBadge(totalRemainingWeight: Int?) {
             style = TextStyle(
                 color = spec.contentColor,
                 fontSize = 12.sp,
-                fontWeight = FontWeight(600),
+                fontWeight = FontWeight.SemiBold,
                 fontFamily = AppFonts.fontFamily,
                 lineHeight = 18.sp,
                 textAlign = TextAlign.Right
@@ -445,7 +445,7 @@ fun SuggestedQuestionItem(
             style = TextStyle(
                 color = ThemeVariables.onSurface,
                 fontSize = 14.sp,
-                fontWeight = FontWeight(600),
+                fontWeight = FontWeight.SemiBold,
                 fontFamily = AppFonts.fontFamily,
                 lineHeight = 26.6.sp,
                 textAlign = TextAlign.Right
@@ -515,7 +515,7 @@ fun InputSection(
                 textStyle = TextStyle(
                     color = ThemeVariables.onSurface,
                     fontSize = 14.sp,
-                    fontWeight = FontWeight(600),
+                    fontWeight = FontWeight.SemiBold,
                     fontFamily = AppFonts.fontFamily,
                     lineHeight = 26.6.sp,
                     textAlign = TextAlign.Right
@@ -565,7 +565,7 @@ fun WebSearchToggle(enabled: Boolean, onClick: () -> Unit) {
             style = TextStyle(
                 color = tint,
                 fontSize = 12.sp,
-                fontWeight = FontWeight(600),
+                fontWeight = FontWeight.SemiBold,
                 fontFamily = AppFonts.fontFamily,
                 lineHeight = 18.sp,
                 textAlign = TextAlign.Right

@@ -29,7 +29,7 @@ fun InputPlaceholder(
                 style = androidx.compose.ui.text.TextStyle(
                     color = ThemeVariables.surfaceOnSurfaceVariant,
                     fontSize = 14.sp,
-                    fontWeight = FontWeight(600),
+                    fontWeight = FontWeight.SemiBold,
                     fontFamily = AppFonts.fontFamily,
                     textAlign = TextAlign.Right,
                     lineHeight = 26.6.sp

@@ -50,7 +50,7 @@ class CompanyPlanCard(
       composer_.startReplaceGroup(-1308473785)
       val label = "انتخاب تعداد کاربر *"
       val labelColor = ThemeVariables.getSurfaceOnSurface(composer_)
-      TextKt.Text__4IGK_g(label, Modifier.fillMaxWidth(), labelColor, 13.sp, null, FontWeight(600), AppFonts.fontFamily, 0L, null, TextAlign.Right, 0L, 0, false, 0, 0, null, null, composer, 199734, 0, 130448)
+      TextKt.Text__4IGK_g(label, Modifier.fillMaxWidth(), labelColor, 13.sp, null, FontWeight.SemiBold, AppFonts.fontFamily, 0L, null, TextAlign.Right, 0L, 0, false, 0, 0, null, null, composer, 199734, 0, 130448)
       val count = this.userCount
       val onCountChange = this.onUserCountChange
       userCountSelector(count, onCountChange, composer, 0)

@@ -79,7 +79,7 @@ class PaymentFailureScreenContent(
 					style = TextStyle(
 						color = ThemeVariables.error,
 						fontSize = ThemeVariables.fontSize16,
-						fontWeight = FontWeight(600),
+						fontWeight = FontWeight.SemiBold,
 						fontFamily = AppFonts.fontFamily,
 						textAlign = TextAlign.Center,
 						lineHeight = 24.sp,
@@ -93,7 +93,7 @@ class PaymentFailureScreenContent(
 					style = TextStyle(
 						color = ThemeVariables.surfaceOnSurface,
 						fontSize = ThemeVariables.fontSize16,
-						fontWeight = FontWeight(400),
+						fontWeight = FontWeight.Normal,
 						fontFamily = AppFonts.fontFamily,
 						textAlign = TextAlign.Center,
 						lineHeight = 24.sp,
@@ -123,7 +123,7 @@ class PaymentFailureScreenContent(
 						style = TextStyle(
 							color = ThemeVariables.primary,
 							fontSize = ThemeVariables.fontSize16,
-							fontWeight = FontWeight(600),
+							fontWeight = FontWeight.SemiBold,
 							fontFamily = AppFonts.fontFamily,
 							textAlign = TextAlign.Center,
 							lineHeight = 24.sp,
@@ -151,7 +151,7 @@ class PaymentFailureScreenContent(
 					style = TextStyle(
 						color = ThemeVariables.surfaceOnSurfaceVariant,
 						fontSize = ThemeVariables.fontSize12,
-						fontWeight = FontWeight(400),
+						fontWeight = FontWeight.Normal,
 						fontFamily = AppFonts.fontFamily,
 						textAlign = TextAlign.Right,
 						lineHeight = 18.sp,
@@ -170,7 +170,7 @@ class PaymentFailureScreenContent(
 					style = TextStyle(
 						color = ThemeVariables.primary,
 						fontSize = ThemeVariables.fontSize12,
-						fontWeight = FontWeight(400),
+						fontWeight = FontWeight.Normal,
 						fontFamily = AppFonts.fontFamily,
 						textAlign = TextAlign.Center,
 						lineHeight = 18.sp,

@@ -73,7 +73,7 @@ fun PaymentSuccessScreen(
         SuccessText("پرداخت موفق", 18, FontWeight.ExtraBold)
         DetailRow("شماره پیگیری:", trackingNumber)
         DetailRow("تاریخ:", persianDateFormat.format(Date(purchaseTime)))
-        SuccessText("تبریک! حساب کاربری $userName برای شما فعال شد و میتوانید از امکانات آن استفاده نمایید", 14, FontWeight(600), Modifier.fillMaxWidth())
+        SuccessText("تبریک! حساب کاربری $userName برای شما فعال شد و میتوانید از امکانات آن استفاده نمایید", 14, FontWeight.SemiBold, Modifier.fillMaxWidth())
         Text(
             "$planLabel  $priceLabel",
             Modifier.background(ThemeVariables.primaryContainer, RoundedCornerShape(12.dp)).padding(horizontal = 12.dp, vertical = 4.dp),
@@ -84,15 +84,15 @@ fun PaymentSuccessScreen(
         Box(Modifier.size(48.dp).drawBehind(DrawProgressArc(countdown.intValue)), contentAlignment = Alignment.Center) {
             SuccessText(toPersianDigits(countdown.intValue.toString()), 14, FontWeight.Bold)
         }
-        SuccessText("در حال انتقال به صفحه اصلی", 13, FontWeight(600))
-        SuccessText("ثبت تیکت پشتیبانی", 13, FontWeight(600), Modifier.clickable(onClick = onTickets), ThemeVariables.primary)
+        SuccessText("در حال انتقال به صفحه اصلی", 13, FontWeight.SemiBold)
+        SuccessText("ثبت تیکت پشتیبانی", 13, FontWeight.SemiBold, Modifier.clickable(onClick = onTickets), ThemeVariables.primary)
     }
 }
 
 @Composable
 private fun DetailRow(label: String, value: String) {
     Row(Modifier.fillMaxWidth(), horizontalArrangement = Arrangement.SpaceBetween) {
-        SuccessText(label, 13, FontWeight(500))
+        SuccessText(label, 13, FontWeight.Medium)
         SuccessText(value, 13, FontWeight.Bold)
     }
 }

@@ -125,7 +125,7 @@ class PaymentSuccessScreen(
 
         // Congratulations Section
         val congratulationMessage = "تبریک! حساب کاربری $userName برای شما فعال شد و میتوانید از امکانات آن استفاده نمایید"
-        TextKt.Text__4IGK_g(congratulationMessage, Modifier.fillMaxWidth(), ThemeVariables.getSurfaceOnSurface(composer),14.sp, null, FontWeight(600), AppFonts.fontFamily, 0L, null,  TextAlign.Center, 26.sp, 0, false, 0, 0, null, null, composer, 199728, 6, 129424)
+        TextKt.Text__4IGK_g(congratulationMessage, Modifier.fillMaxWidth(), ThemeVariables.getSurfaceOnSurface(composer),14.sp, null, FontWeight.SemiBold, AppFonts.fontFamily, 0L, null,  TextAlign.Center, 26.sp, 0, false, 0, 0, null, null, composer, 199728, 6, 129424)
 
         PlanBadge(planName, composer, 0)
 
@@ -143,7 +143,7 @@ class PaymentSuccessScreen(
         CountdownIndicator(countdownSeconds.intValue, composer, 48)
 
         // Messages at bottom
-        TextKt.Text__4IGK_g("در حال انتقال به صفحه اصلی", null, ThemeVariables.getSurfaceOnSurface(composer),13.sp, null, FontWeight(600), AppFonts.fontFamily, 0L, null,  null, 0L, 0, false, 0, 0, null, null, composer, 199686, 0, 130962)
+        TextKt.Text__4IGK_g("در حال انتقال به صفحه اصلی", null, ThemeVariables.getSurfaceOnSurface(composer),13.sp, null, FontWeight.SemiBold, AppFonts.fontFamily, 0L, null,  null, 0L, 0, false, 0, 0, null, null, composer, 199686, 0, 130962)
 
         // Remembered link action, recreated when the URI handler changes
         composer.startReplaceGroup(974257100)

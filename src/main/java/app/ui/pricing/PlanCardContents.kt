@@ -35,7 +35,7 @@ fun OrganizationPlanCardContent(onSelect: () -> Unit) {
 /** A user count in Persian digits, as the count menu lists it. */
 @Composable
 fun UserCountText(count: Int) {
-    Text(toPersianDigits(count.toString()), fontSize = 14.sp, fontWeight = FontWeight(600), fontFamily = AppFonts.iranSans)
+    Text(toPersianDigits(count.toString()), fontSize = 14.sp, fontWeight = FontWeight.SemiBold, fontFamily = AppFonts.iranSans)
 }
 
 /**
@@ -62,7 +62,7 @@ fun CompanyPlanCardContent(
         Modifier.fillMaxWidth(),
         color = ThemeVariables.surfaceOnSurface,
         fontSize = 13.sp,
-        fontWeight = FontWeight(600),
+        fontWeight = FontWeight.SemiBold,
         fontFamily = AppFonts.fontFamily,
         textAlign = TextAlign.Right,
     )

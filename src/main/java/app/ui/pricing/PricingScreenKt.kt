@@ -214,7 +214,7 @@ fun PlanFeature(
             text = text,
             color = ThemeVariables.surfaceOnSurface,
             fontSize = 15.sp,
-            fontWeight = FontWeight(500),
+            fontWeight = FontWeight.Medium,
             fontFamily = AppFonts.regular,
             modifier = Modifier.weight(1f),
             textAlign = TextAlign.Right,
@@ -282,7 +282,7 @@ fun GiftPlanCard(onSelect: () -> Unit) {
                 text = "با فعال‌سازی اشتراک هدیه، از قابلیت‌های نامحدود رسمیو به مدت ۳ روز استفاده کنید.",
                 color = ThemeVariables.surfaceOnSurfaceVariant,
                 fontSize = 14.sp,
-                fontWeight = FontWeight(400),
+                fontWeight = FontWeight.Normal,
                 fontFamily = AppFonts.regular,
                 lineHeight = 20.sp,
             )
@@ -338,7 +338,7 @@ fun HelpCard(onClick: () -> Unit) {
             text = "اگر هنوز نیاز به اطلاعاتی در خصوص خرید اشتراک‌های رسمیو دارید، در خدمت شما هستیم.",
             color = ThemeVariables.secondary,
             fontSize = 15.sp,
-            fontWeight = FontWeight(400),
+            fontWeight = FontWeight.Normal,
             fontFamily = AppFonts.regular,
             lineHeight = 22.sp,
             textAlign = TextAlign.Right,
@@ -529,7 +529,7 @@ fun PlanHeader(
                 text = title,
                 color = contentColor,
                 fontSize = 14.sp,
-                fontWeight = FontWeight(600),
+                fontWeight = FontWeight.SemiBold,
                 fontFamily = AppFonts.regular,
             )
         }
@@ -677,7 +677,7 @@ fun UserCountSelector(userCount: Int, onUserCountChange: (Int) -> Unit) {
                 text = toPersianDigits(userCount.toString()),
                 color = ThemeVariables.surfaceOnSurface,
                 fontSize = 14.sp,
-                fontWeight = FontWeight(600),
+                fontWeight = FontWeight.SemiBold,
                 fontFamily = AppFonts.regular,
             )
             Icon(

@@ -38,7 +38,7 @@ public final class UserCountText implements Function2 {
             // The count is converted with toPersianDigits before display, and is fixed at 14sp,
             // weight 600, in iranSans. The remaining arguments take the values selected by the
             // trailing masks.
-            TextKt.Text__4IGK_g(PricingScreenKt.toPersianDigits(String.valueOf(this.count)), null, 0L, TextUnitKt.getSp(14), null, new FontWeight(600), fontFamily, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 199680, 0, 130966);
+            TextKt.Text__4IGK_g(PricingScreenKt.toPersianDigits(String.valueOf(this.count)), null, 0L, TextUnitKt.getSp(14), null, FontWeight.Companion.getSemiBold(), fontFamily, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 199680, 0, 130966);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }
