@@ -54,7 +54,7 @@ object BrowserScreens {
 
         val sab1Txt = TextStyle(
             fontSize = fontSize,
-            fontWeight = FontWeight(400),
+            fontWeight = FontWeight.Normal,
             fontFamily = fontFamily,
             lineHeight = lineHeight,
             textAlign = TextAlign.Center,

@@ -84,7 +84,7 @@ fun NoInternetScreen(
                 text = "عدم اتصال به اینترنت",
                 style = TextStyle(
                     fontFamily = AppFonts.fontFamily,
-                    fontWeight = FontWeight(700),
+                    fontWeight = FontWeight.Bold,
                     fontSize = 18.sp,
                     lineHeight = 27.sp,
                     textAlign = TextAlign.Center,
@@ -103,7 +103,7 @@ fun NoInternetScreen(
                     .padding(horizontal = 24.dp),
                 style = TextStyle(
                     fontFamily = AppFonts.fontFamily,
-                    fontWeight = FontWeight(600),
+                    fontWeight = FontWeight.SemiBold,
                     fontSize = 14.sp,
                     lineHeight = 24.sp,
                     textAlign = TextAlign.Center,

@@ -283,7 +283,7 @@ private fun TitleRow(onClose: () -> Unit) {
             style = TextStyle(
                 color = ThemeVariables.surfaceOnSurface,
                 fontSize = 16.sp,
-                fontWeight = FontWeight(700),
+                fontWeight = FontWeight.Bold,
                 fontFamily = AppFonts.main,
                 textAlign = TextAlign.Right,
                 lineHeight = 24.sp,
@@ -344,7 +344,7 @@ private fun PhoneStepContent(
         style = TextStyle(
             color = ThemeVariables.surfaceOnSurface,
             fontSize = 15.sp,
-            fontWeight = FontWeight(400),
+            fontWeight = FontWeight.Normal,
             fontFamily = AppFonts.main,
             textAlign = TextAlign.Center,
             lineHeight = 18.sp,
@@ -397,7 +397,7 @@ private fun PhoneField(value: String, onValueChange: (String) -> Unit, error: St
                 textStyle = TextStyle(
                     color = ThemeVariables.surfaceOnSurface,
                     fontSize = 14.sp,
-                    fontWeight = FontWeight(600),
+                    fontWeight = FontWeight.SemiBold,
                     fontFamily = AppFonts.main,
                     textAlign = TextAlign.Right,
                     lineHeight = 21.sp,
@@ -422,7 +422,7 @@ private fun PhoneField(value: String, onValueChange: (String) -> Unit, error: St
                 style = TextStyle(
                     color = MaterialTheme.colorScheme.error,
                     fontSize = 12.sp,
-                    fontWeight = FontWeight(600),
+                    fontWeight = FontWeight.SemiBold,
                     fontFamily = AppFonts.main,
                     textAlign = TextAlign.Right,
                     lineHeight = 18.sp,
@@ -453,7 +453,7 @@ private fun OtpStepContent(
         style = TextStyle(
             color = ThemeVariables.surfaceOnSurface,
             fontSize = 15.sp,
-            fontWeight = FontWeight(400),
+            fontWeight = FontWeight.Normal,
             fontFamily = AppFonts.main,
             textAlign = TextAlign.Center,
             lineHeight = 18.sp,
@@ -472,7 +472,7 @@ private fun OtpStepContent(
             style = TextStyle(
                 color = MaterialTheme.colorScheme.error,
                 fontSize = 12.sp,
-                fontWeight = FontWeight(600),
+                fontWeight = FontWeight.SemiBold,
                 fontFamily = AppFonts.main,
                 textAlign = TextAlign.Right,
                 lineHeight = 18.sp,
@@ -519,7 +519,7 @@ private fun PhoneSummaryRow(phone: String, onClick: () -> Unit) {
             style = TextStyle(
                 color = ThemeVariables.primary,
                 fontSize = 16.sp,
-                fontWeight = FontWeight(600),
+                fontWeight = FontWeight.SemiBold,
                 fontFamily = AppFonts.main,
                 textAlign = TextAlign.Right,
                 lineHeight = 21.sp,
@@ -546,7 +546,7 @@ private fun OtpField(value: String, onValueChange: (String) -> Unit) {
             textStyle = TextStyle(
                 color = ThemeVariables.surfaceOnSurface,
                 fontSize = 14.sp,
-                fontWeight = FontWeight(600),
+                fontWeight = FontWeight.SemiBold,
                 fontFamily = AppFonts.main,
                 textAlign = TextAlign.Right,
                 lineHeight = 21.sp,
@@ -579,7 +579,7 @@ private fun ResendOrTimer(secondsLeft: Int, onResend: () -> Unit) {
             style = TextStyle(
                 color = ThemeVariables.surfaceOnSurfaceVariant,
                 fontSize = 14.sp,
-                fontWeight = FontWeight(400),
+                fontWeight = FontWeight.Normal,
                 fontFamily = AppFonts.main,
                 textAlign = TextAlign.Center,
                 lineHeight = 18.sp,
@@ -592,7 +592,7 @@ private fun ResendOrTimer(secondsLeft: Int, onResend: () -> Unit) {
             style = TextStyle(
                 color = ThemeVariables.primary,
                 fontSize = 14.sp,
-                fontWeight = FontWeight(400),
+                fontWeight = FontWeight.Normal,
                 fontFamily = AppFonts.main,
                 textAlign = TextAlign.Center,
                 lineHeight = 18.sp,
@@ -622,7 +622,7 @@ private fun EliminateDeviceContent(
             style = TextStyle(
                 color = MaterialTheme.colorScheme.error,
                 fontSize = 15.sp,
-                fontWeight = FontWeight(400),
+                fontWeight = FontWeight.Normal,
                 fontFamily = AppFonts.main,
                 textAlign = TextAlign.Center,
                 lineHeight = 18.sp,
@@ -673,7 +673,7 @@ private fun EliminateWarningBanner() {
             style = TextStyle(
                 color = ThemeVariables.surfaceOnSurface,
                 fontSize = 15.sp,
-                fontWeight = FontWeight(400),
+                fontWeight = FontWeight.Normal,
                 fontFamily = AppFonts.main,
                 textAlign = TextAlign.Right,
                 lineHeight = 18.sp,
@@ -696,7 +696,7 @@ private fun CancelLink(onCancel: () -> Unit) {
             style = TextStyle(
                 color = ThemeVariables.primary,
                 fontSize = 14.sp,
-                fontWeight = FontWeight(600),
+                fontWeight = FontWeight.SemiBold,
                 fontFamily = AppFonts.main,
                 textAlign = TextAlign.Center,
                 lineHeight = 21.sp,
@@ -783,7 +783,7 @@ private fun DeviceRow(
                     style = TextStyle(
                         color = ThemeVariables.surfaceOnSurface,
                         fontSize = 14.sp,
-                        fontWeight = FontWeight(600),
+                        fontWeight = FontWeight.SemiBold,
                         fontFamily = AppFonts.main,
                         textAlign = TextAlign.Right,
                         lineHeight = 19.sp,
@@ -794,7 +794,7 @@ private fun DeviceRow(
                     style = TextStyle(
                         color = ThemeVariables.surfaceOnSurfaceVariant,
                         fontSize = 14.sp,
-                        fontWeight = FontWeight(600),
+                        fontWeight = FontWeight.SemiBold,
                         fontFamily = AppFonts.main,
                         textAlign = TextAlign.Right,
                         lineHeight = 16.sp,
@@ -807,7 +807,7 @@ private fun DeviceRow(
             style = TextStyle(
                 color = ThemeVariables.surfaceOnSurfaceVariant,
                 fontSize = 14.sp,
-                fontWeight = FontWeight(400),
+                fontWeight = FontWeight.Normal,
                 fontFamily = AppFonts.main,
                 textAlign = TextAlign.Center,
                 lineHeight = 16.sp,
@@ -857,7 +857,7 @@ private fun DeleteAllButton(isLoading: Boolean, onClick: () -> Unit) {
                 style = TextStyle(
                     color = ThemeVariables.primaryOnPrimary,
                     fontSize = 14.sp,
-                    fontWeight = FontWeight(600),
+                    fontWeight = FontWeight.SemiBold,
                     fontFamily = AppFonts.main,
                     textAlign = TextAlign.Center,
                     lineHeight = 21.sp,
@@ -906,7 +906,7 @@ private fun SubmitButton(
                 style = TextStyle(
                     color = ThemeVariables.primaryOnPrimary,
                     fontSize = 14.sp,
-                    fontWeight = FontWeight(600),
+                    fontWeight = FontWeight.SemiBold,
                     fontFamily = AppFonts.main,
                     textAlign = TextAlign.Center,
                     lineHeight = 21.sp,
@@ -922,14 +922,14 @@ private fun TermsLine() {
     val baseStyle = TextStyle(
         color = ThemeVariables.surfaceOnSurfaceVariant,
         fontSize = 12.sp,
-        fontWeight = FontWeight(400),
+        fontWeight = FontWeight.Normal,
         fontFamily = AppFonts.main,
         textAlign = TextAlign.Center,
         lineHeight = 15.sp,
     )
     val linkStyle = baseStyle.copy(
         color = ThemeVariables.primary,
-        fontWeight = FontWeight(600),
+        fontWeight = FontWeight.SemiBold,
         textDecoration = TextDecoration.Underline,
     )
     Row(

@@ -129,7 +129,7 @@ fun PrimaryButton(
             style = TextStyle(
                 color = ThemeVariables.color.primary_on_primary,
                 fontSize = 14.sp,
-                fontWeight = FontWeight(600),
+                fontWeight = FontWeight.SemiBold,
                 fontFamily = AppFonts.fontFamily,
                 textAlign = TextAlign.Center,
                 lineHeight = 21.sp
@@ -162,7 +162,7 @@ fun SkipButton(onClick: () -> Unit) {
             style = TextStyle(
                 color = ThemeVariables.color.primary_on_primary_container,
                 fontSize = 14.sp,
-                fontWeight = FontWeight(600),
+                fontWeight = FontWeight.SemiBold,
                 fontFamily = AppFonts.fontFamily,
                 textAlign = TextAlign.Center,
                 lineHeight = 21.sp

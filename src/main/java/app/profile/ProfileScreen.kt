@@ -124,7 +124,7 @@ private fun ProfileText(
     text: String,
     modifier: Modifier = Modifier,
     size: Int = 14,
-    weight: FontWeight = FontWeight(500),
+    weight: FontWeight = FontWeight.Medium,
     color: Color = ThemeVariables.surfaceOnSurface,
 ) {
     Text(text, modifier, color = color, fontSize = size.sp, fontWeight = weight, fontFamily = AppFonts.fontFamily)

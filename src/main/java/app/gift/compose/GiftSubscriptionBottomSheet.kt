@@ -108,7 +108,7 @@ fun giftSubscriptionBottomSheet(onDismiss: () -> Unit, viewModel: GiftSubscripti
 private fun GiftText(
     text: String,
     size: Int = 14,
-    weight: FontWeight = FontWeight(500),
+    weight: FontWeight = FontWeight.Medium,
     modifier: Modifier = Modifier,
     color: androidx.compose.ui.graphics.Color = ThemeVariables.surfaceOnSurface,
 ) {

@@ -34,7 +34,7 @@ internal class PlaceholderTextField(
                     style = TextStyle(
                         fontFamily = AppFonts.fontFamily,
                         fontSize = 14.sp,
-                        fontWeight = FontWeight(500),
+                        fontWeight = FontWeight.Medium,
                         color = ThemeVariables.surfaceOnSurfaceVariant,
                         textAlign = TextAlign.Right,
                         lineHeight = 21.sp,
