@@ -24,16 +24,16 @@ public final class CreditsPrefsWriter extends SuspendLambda implements Function2
     }
 
     @Override
-    public final Continuation create(Object obj, Continuation continuation) {
+    public final Continuation create(Object editor, Continuation continuation) {
         CreditsPrefsWriter creditsPrefsWriter = new CreditsPrefsWriter(this.repository, this.credits, continuation);
         // The editor comes from create's first argument, which invoke casts to MutablePreferences.
-        creditsPrefsWriter.editor = obj;
+        creditsPrefsWriter.editor = editor;
         return creditsPrefsWriter;
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
-        CreditsPrefsWriter creditsPrefsWriter = (CreditsPrefsWriter) create((MutablePreferences) obj, (Continuation) obj2);
+    public final Object invoke(Object editor, Object completion) {
+        CreditsPrefsWriter creditsPrefsWriter = (CreditsPrefsWriter) create((MutablePreferences) editor, (Continuation) completion);
         Unit unit = Unit.INSTANCE;
         // invokeSuspend never suspends and always returns unit, so its result is dropped.
         creditsPrefsWriter.invokeSuspend(unit);
@@ -41,8 +41,8 @@ public final class CreditsPrefsWriter extends SuspendLambda implements Function2
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
-        ResultKt.throwOnFailure(obj);
+    public final Object invokeSuspend(Object result) {
+        ResultKt.throwOnFailure(result);
         AuthRepository.writeCreditsPrefs(this.repository, (MutablePreferences) this.editor, this.credits);
         return Unit.INSTANCE;
     }

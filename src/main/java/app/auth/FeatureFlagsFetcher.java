@@ -24,37 +24,37 @@ public final class FeatureFlagsFetcher extends SuspendLambda implements Function
     public final FeatureFlagRepository service;
     public final String token;
 
-    public FeatureFlagsFetcher(String str, FeatureFlagRepository featureFlagRepository, Continuation continuation) {
+    public FeatureFlagsFetcher(String token, FeatureFlagRepository featureFlagRepository, Continuation continuation) {
         super(2, continuation);
-        this.token = str;
+        this.token = token;
         this.service = featureFlagRepository;
     }
 
     @Override
-    public final Continuation create(Object obj, Continuation continuation) {
+    public final Continuation create(Object scope, Continuation continuation) {
         return new FeatureFlagsFetcher(this.token, this.service, continuation);
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
-        return ((FeatureFlagsFetcher) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+    public final Object invoke(Object scope, Object completion) {
+        return ((FeatureFlagsFetcher) create((CoroutineScope) scope, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
-        ResultKt.throwOnFailure(obj);
+    public final Object invokeSuspend(Object result) {
+        ResultKt.throwOnFailure(result);
         FeatureFlagRepository featureFlagRepository = this.service;
         // The token goes into the path as is, so token "abc" makes the path end in flags.abc.json.
-        String str = "https://cdn.example/flags." + this.token + ".json";
+        String url = "https://cdn.example/flags." + this.token + ".json";
         try {
             // execute() blocks the calling thread until the response arrives.
-            Response execute = featureFlagRepository.httpClient.newCall(new Request.Builder().url(str).get().build()).execute();
+            Response response = featureFlagRepository.httpClient.newCall(new Request.Builder().url(url).get().build()).execute();
             try {
                 // A status outside 200 to 299 only logs, and flagsState keeps its previous value.
-                if (!execute.isSuccessful()) {
-                    Log.w("FeatureFlags", "flags fetch failed: " + execute.code() + " for " + str);
+                if (!response.isSuccessful()) {
+                    Log.w("FeatureFlags", "flags fetch failed: " + response.code() + " for " + url);
                 } else {
-                    ResponseBody responseBody = execute.body();
+                    ResponseBody responseBody = response.body();
                     String string = responseBody != null ? responseBody.string() : null;
                     // A missing body is parsed as an empty string, which Gson turns into null, so
                     // nothing is stored.
@@ -70,16 +70,16 @@ public final class FeatureFlagsFetcher extends SuspendLambda implements Function
                 }
             } catch (Throwable failure) {
                 // close the response, keeping the original failure
-                CloseableKt.closeFinally(execute, failure);
+                CloseableKt.closeFinally(response, failure);
                 throw failure;
             }
             // On the success path the response is closed with no pending failure.
-            CloseableKt.closeFinally(execute, null);
+            CloseableKt.closeFinally(response, null);
             return Unit.INSTANCE;
-        } catch (Throwable th) {
+        } catch (Throwable error) {
             // This catch also takes the rethrow from the inner block, so the caller gets the Log.w
             // result instead of an exception.
-            return Integer.valueOf(Log.w("FeatureFlags", "flags fetch threw for " + str, th));
+            return Integer.valueOf(Log.w("FeatureFlags", "flags fetch threw for " + url, error));
         }
     }
 }

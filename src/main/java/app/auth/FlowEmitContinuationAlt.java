@@ -11,14 +11,14 @@ public final class FlowEmitContinuationAlt extends ContinuationImpl {
     public Object result;
     public int label;
 
-    public FlowEmitContinuationAlt(J.z zVar, Continuation continuation) {
+    public FlowEmitContinuationAlt(J.z collector, Continuation continuation) {
         super(continuation);
-        this.collector = zVar;
+        this.collector = collector;
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
-        this.result = obj;
+    public final Object invokeSuspend(Object result) {
+        this.result = result;
         // flag the call as a resumption
         this.label |= Integer.MIN_VALUE;
         return this.collector.emit((Object) null, this);

@@ -17,16 +17,16 @@ public final class PrefsClearAllEffect extends SuspendLambda implements Function
     }
 
     @Override
-    public final Continuation create(Object obj, Continuation continuation) {
+    public final Continuation create(Object editor, Continuation continuation) {
         // The arity passed to the constructor is ignored here, and copies always use 2.
         PrefsClearAllEffect prefsClearAllEffect = new PrefsClearAllEffect(2, continuation);
-        prefsClearAllEffect.editor = obj;
+        prefsClearAllEffect.editor = editor;
         return prefsClearAllEffect;
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
-        PrefsClearAllEffect prefsClearAllEffect = (PrefsClearAllEffect) create((MutablePreferences) obj, (Continuation) obj2);
+    public final Object invoke(Object editor, Object completion) {
+        PrefsClearAllEffect prefsClearAllEffect = (PrefsClearAllEffect) create((MutablePreferences) editor, (Continuation) completion);
         Unit unit = Unit.INSTANCE;
         // invokeSuspend never suspends, so its result is dropped and unit is returned.
         prefsClearAllEffect.invokeSuspend(unit);
@@ -34,8 +34,8 @@ public final class PrefsClearAllEffect extends SuspendLambda implements Function
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
-        ResultKt.throwOnFailure(obj);
+    public final Object invokeSuspend(Object result) {
+        ResultKt.throwOnFailure(result);
         MutablePreferences prefs = (MutablePreferences) this.editor;
         // Removes every key in authKeys. An empty set leaves prefs untouched.
         Iterator it = AuthRepository.authKeys.iterator();

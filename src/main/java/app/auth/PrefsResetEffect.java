@@ -17,16 +17,16 @@ public final class PrefsResetEffect extends SuspendLambda implements Function2 {
     }
 
     @Override
-    public final Continuation create(Object obj, Continuation continuation) {
+    public final Continuation create(Object editor, Continuation continuation) {
         // The arity passed to the constructor is ignored here, and copies always use 2.
         PrefsResetEffect prefsResetEffect = new PrefsResetEffect(2, continuation);
-        prefsResetEffect.editor = obj;
+        prefsResetEffect.editor = editor;
         return prefsResetEffect;
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
-        PrefsResetEffect prefsResetEffect = (PrefsResetEffect) create((MutablePreferences) obj, (Continuation) obj2);
+    public final Object invoke(Object editor, Object completion) {
+        PrefsResetEffect prefsResetEffect = (PrefsResetEffect) create((MutablePreferences) editor, (Continuation) completion);
         Unit unit = Unit.INSTANCE;
         // invokeSuspend never suspends, so its result is dropped and unit is returned.
         prefsResetEffect.invokeSuspend(unit);
@@ -34,8 +34,8 @@ public final class PrefsResetEffect extends SuspendLambda implements Function2 {
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
-        ResultKt.throwOnFailure(obj);
+    public final Object invokeSuspend(Object result) {
+        ResultKt.throwOnFailure(result);
         MutablePreferences prefs = (MutablePreferences) this.editor;
         // Removes every key in authKeys. An empty set leaves prefs untouched.
         Iterator it = AuthRepository.authKeys.iterator();

@@ -25,16 +25,16 @@ public final class SessionPrefsWriter extends SuspendLambda implements Function2
     }
 
     @Override
-    public final Continuation create(Object obj, Continuation continuation) {
+    public final Continuation create(Object editor, Continuation continuation) {
         // Each copy gets its own editor from create's first argument.
         SessionPrefsWriter sessionPrefsWriter = new SessionPrefsWriter(this.session, this.repository, continuation);
-        sessionPrefsWriter.editor = obj;
+        sessionPrefsWriter.editor = editor;
         return sessionPrefsWriter;
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
-        SessionPrefsWriter sessionPrefsWriter = (SessionPrefsWriter) create((MutablePreferences) obj, (Continuation) obj2);
+    public final Object invoke(Object editor, Object completion) {
+        SessionPrefsWriter sessionPrefsWriter = (SessionPrefsWriter) create((MutablePreferences) editor, (Continuation) completion);
         Unit unit = Unit.INSTANCE;
         sessionPrefsWriter.invokeSuspend(unit);
         // invokeSuspend never suspends, so its result is dropped and unit is returned.
@@ -42,8 +42,8 @@ public final class SessionPrefsWriter extends SuspendLambda implements Function2
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
-        ResultKt.throwOnFailure(obj);
+    public final Object invokeSuspend(Object result) {
+        ResultKt.throwOnFailure(result);
         MutablePreferences prefs = (MutablePreferences) this.editor;
         // The access token is always written and never removed here.
         prefs.set(AuthRepository.accessTokenKey, this.session.getAccessToken());

@@ -17,18 +17,18 @@ public final class SessionStatusLambda extends SuspendLambda implements Function
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2, Object obj3) {
-        boolean booleanValue = ((Boolean) obj).booleanValue();
-        Integer num = (Integer) obj2;
-        SessionStatusLambda sessionStatusLambda = new SessionStatusLambda(this.service, (Continuation) obj3);
+    public final Object invoke(Object loggedIn, Object statusCode, Object completion) {
+        boolean booleanValue = ((Boolean) loggedIn).booleanValue();
+        Integer num = (Integer) statusCode;
+        SessionStatusLambda sessionStatusLambda = new SessionStatusLambda(this.service, (Continuation) completion);
         sessionStatusLambda.isLoggedIn = booleanValue;
         sessionStatusLambda.statusCode = num;
         return sessionStatusLambda.invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
-        ResultKt.throwOnFailure(obj);
+    public final Object invokeSuspend(Object result) {
+        ResultKt.throwOnFailure(result);
         boolean loggedIn = this.isLoggedIn;
         Integer num = this.statusCode;
         // A logged-out user gets "notlogin" whatever the code is.

@@ -18,8 +18,8 @@ public final class SyncStepBContinuation extends ContinuationImpl {
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
-        this.result = obj;
+    public final Object invokeSuspend(Object result) {
+        this.result = result;
         // flag the call as a resumption
         this.label |= Integer.MIN_VALUE;
         return this.repository.getMessageTimestamp(null, null, this);

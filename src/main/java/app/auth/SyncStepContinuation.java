@@ -17,8 +17,8 @@ public final class SyncStepContinuation extends ContinuationImpl {
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
-        this.result = obj;
+    public final Object invokeSuspend(Object result) {
+        this.result = result;
         // flag the call as a resumption
         this.label |= Integer.MIN_VALUE;
         return this.repository.createThread(this);
