@@ -25,7 +25,6 @@ public final class CollectingContinuation extends ContinuationImpl {
         this.result = result;
         // Sign bit marks this call as a resumption
         this.state |= Integer.MIN_VALUE;
-        Object obj = this.collector.emit(null, this);
-        return obj;
+        return this.collector.emit(null, this);
     }
 }

@@ -46,7 +46,7 @@ public final class HomeSearchContent implements Function2 {
                 ComposerKt.traceEventStart(1008568385, intValue, -1, "com.briteza.app.ui.home.HomeScreen.<anonymous>.<anonymous>.<anonymous> (HomeScreen.kt:146)");
             }
             MutableState mutableState = this.query;
-            String str = (String) mutableState.getValue();
+            String queryText = (String) mutableState.getValue();
             composer.startReplaceGroup(1532556554);
             // The callback is rebuilt only when the query state object changes. Otherwise the
             // remembered instance is reused, so InputSection receives a stable callback.
@@ -74,7 +74,7 @@ public final class HomeSearchContent implements Function2 {
             boolean webSearch = ((FeatureFlags) this.userProfile.getValue()).getWebSearch();
             int i = 0;
             // A changed mask of 0 leaves InputSection to compare every argument itself.
-            HomeScreenKt.InputSection(str, onQueryChange, this.enabled, onSubmit, webSearch, this.onClose, composer, i);
+            HomeScreenKt.InputSection(queryText, onQueryChange, this.enabled, onSubmit, webSearch, this.onClose, composer, i);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }

@@ -45,9 +45,9 @@ public final class HomeViewModelEffect extends SuspendLambda implements Function
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
+    public final Object invokeSuspend(Object result) {
         // A resume with a failure result is rethrown here, before any state is read.
-        ResultKt.throwOnFailure(obj);
+        ResultKt.throwOnFailure(result);
         HomeViewModel homeViewModel = this.model;
         // Refresh only while the user is logged in
         if ((Boolean) ((StateFlow) ((AuthRepository) homeViewModel.authRepository).loginState.flow).getValue()) {

@@ -31,7 +31,6 @@ public final class LoadProfileContinuation extends ContinuationImpl {
         this.state |= Integer.MIN_VALUE;
         // Re-entering refreshSession with this frame continues from the saved state instead of
         // starting over.
-        Object obj = HomeViewModel.refreshSession(this.model, null, null, this);
-        return obj;
+        return HomeViewModel.refreshSession(this.model, null, null, this);
     }
 }

@@ -66,19 +66,19 @@ public final class SubscriptionBadgeSpec {
     public final String toString() {
         // Colors go through Color's own toString, so the output shows the color rather than the
         // raw packed long.
-        String str1 = Color.toString_impl(this.backgroundColor);
-        String str2 = Color.toString_impl(this.contentColor);
-        String str3 = Color.toString_impl(this.shadowColor);
+        String background = Color.toString_impl(this.backgroundColor);
+        String content = Color.toString_impl(this.contentColor);
+        String shadow = Color.toString_impl(this.shadowColor);
         StringBuilder builder = new StringBuilder("SubscriptionBadgeSpec(label=");
         builder.append(this.label);
         builder.append(", iconRes=");
         builder.append(this.iconRes);
         builder.append(", backgroundColor=");
-        builder.append(str1);
+        builder.append(background);
         builder.append(", contentColor=");
-        builder.append(str2);
+        builder.append(content);
         builder.append(", shadowColor=");
-        builder.append(str3);
+        builder.append(shadow);
         builder.append(")");
         return builder.toString();
     }
