@@ -191,7 +191,7 @@ private fun LoginSheetContent(
     // Close the sheet automatically once authentication succeeds.
     LaunchedEffect(state.isAuthenticated) {
         // Compared with true so that null and false both leave the sheet open.
-        if (state.isAuthenticated == true) onDismiss()
+        if (state.isAuthenticated) onDismiss()
     }
 
     // imePadding lifts the content above the keyboard, and navigationBarsPadding keeps the button
