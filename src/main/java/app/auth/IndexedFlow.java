@@ -15,8 +15,8 @@ public final class IndexedFlow implements Flow {
     public final int index;
     public final g0_2 upstream;
 
-    public IndexedFlow(g0_2 upstreamFlow, int i) {
-        this.index = i;
+    public IndexedFlow(g0_2 upstreamFlow, int index) {
+        this.index = index;
         this.upstream = upstreamFlow;
     }
 
